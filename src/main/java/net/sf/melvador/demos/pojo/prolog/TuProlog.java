@@ -108,7 +108,7 @@ public class TuProlog extends AbstractProlog {
 				if (engine.hasOpenAlternatives()) {
 					try {
 						nextInfo = engine.solveNext();
-						return true;
+						return nextInfo.isSuccess();
 					} catch (NoMoreSolutionException e) {
 						return false;
 					}
