@@ -1,0 +1,8 @@
+package net.sf.melvador.demos.pojo.refactor;
+
+public interface HasId<Id> {
+
+	Id getId();
+
+	void setId(Id id);
+}
