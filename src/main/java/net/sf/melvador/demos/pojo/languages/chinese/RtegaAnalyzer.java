@@ -16,7 +16,8 @@ public class RtegaAnalyzer {
      * throws.
      */
     private static String extract() throws Exception {
-        String baseUrl = "http://www.rtega.be/chmn/index.php?";
+        // The site can be replaced, e.g. by a local stand-in: -Drtega.url=http://127.0.0.1:8090
+        String baseUrl = System.getProperty("rtega.url", "http://www.rtega.be") + "/chmn/index.php?";
         String SUBPAGE_PRIMITIVES = "64";
         String SUBPAGE_CHARACTERS = "48";
         String subpage = SUBPAGE_CHARACTERS;

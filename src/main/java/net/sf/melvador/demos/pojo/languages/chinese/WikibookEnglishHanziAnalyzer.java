@@ -17,12 +17,13 @@ public class WikibookEnglishHanziAnalyzer
     private static String extractSentences() throws Exception
     {
         StringBuilder result = new StringBuilder();
-        String wikibooks = "https://en.wikibooks.org";
+        // The site can be replaced, e.g. by a local stand-in: -Dwikibooks.url=http://127.0.0.1:8090
+        String wikibooks = System.getProperty("wikibooks.url", "https://en.wikibooks.org");
         String url = wikibooks+"/wiki/Category:Book:English-Hanzi";
         
         // The dialog default repeats the category URL, and the value entered replaces url below.
         DialogConfiguration dialogConfiguration =
-                DialogConfiguration.input("Hanzi URL","Enter the url of the hanzi category","https://en.wikibooks.org/wiki/Category:Book:English-Hanzi");
+                DialogConfiguration.input("Hanzi URL","Enter the url of the hanzi category",url);
         UserInteraction userInteractionFactory = new UserInteractionWithSwing();
         Callable userInteraction = new CallableByConstant<UserInteraction>(userInteractionFactory);
         Callable dialog = UserInteractionBoostUtils.displayDialog("hanzi url",userInteraction,dialogConfiguration,false,Object.class);
