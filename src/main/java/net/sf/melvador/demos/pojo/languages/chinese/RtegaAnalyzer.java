@@ -59,7 +59,7 @@ public class RtegaAnalyzer {
                 }
             }
         }
-        return alternatives.toString() + "\r\n\r\n\\r\n\r\n" + mnemonics;
+        return alternatives.toString() + "\r\n\r\n\r\n\r\n" + mnemonics;
     }
 
     /**
