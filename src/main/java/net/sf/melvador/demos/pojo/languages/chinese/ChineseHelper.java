@@ -14,9 +14,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import javax.swing.table.DefaultTableModel;
 
 import net.sf.melvador.java.booster.basic.container.ComparatorBoostUtils;
-import net.sf.melvador.java.booster.basic.container.ContainerBoostUtilsBasic;
-import net.sf.melvador.java.booster.essentials.meta.BoostedComparator;
-import net.sf.melvador.java.booster.essentials.objects.BoostedObject;
+import net.sf.melvador.demos.pojo.refactor.Refactor;
+import net.sf.melvador.demos.pojo.refactor.BoostedComparator;
+import net.sf.melvador.demos.pojo.refactor.BoostedObject;
 import net.sf.melvador.java.booster.essentials.utils.TextBoostUtils;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
@@ -217,7 +217,7 @@ public class ChineseHelper extends BoostedObject {
      */
     public List<String> sortCharacters(Set<String> characters) throws Exception {
         ArrayList<String> result = new ArrayList<>(addComponents(characters));
-        ContainerBoostUtilsBasic.sortPartialOrderedList(result, getCharacterSorter());
+        Refactor.sortPartialOrderedList(result, getCharacterSorter());
         result.retainAll(characters);
         return result;
     }
@@ -272,7 +272,7 @@ public class ChineseHelper extends BoostedObject {
                 throw new IllegalStateException("words not comparable " + word1 + ":" + word2);
             }
         };
-        ContainerBoostUtilsBasic.sortPartialOrderedList(result, comparator);
+        Refactor.sortPartialOrderedList(result, comparator);
         // Only characters that were given as a line of their own are removed. Characters that
         // appear only inside known words stay in the result.
         knownCharacters.retainAll(knownVocabulary);

@@ -3,10 +3,10 @@ package net.sf.melvador.demos.pojo.languages.chinese;
 import java.net.URL;
 import java.util.List;
 
-import net.sf.melvador.java.booster.basic.gui.DialogConfiguration;
-import net.sf.melvador.java.booster.basic.gui.UserInteraction;
+import net.sf.melvador.demos.pojo.refactor.DialogConfiguration;
+import net.sf.melvador.demos.pojo.refactor.UserInteraction;
 import net.sf.melvador.java.booster.basic.gui.UserInteractionBoostUtils;
-import net.sf.melvador.java.booster.basic.gui.swing.UserInteractionWithSwing;
+import net.sf.melvador.demos.pojo.refactor.SwingUserInteraction;
 import net.sf.melvador.java.booster.essentials.eventsCommands.Callable;
 import net.sf.melvador.java.booster.essentials.eventsCommands.CallableByConstant;
 import net.sf.melvador.java.booster.essentials.utils.IoBoostUtils;
@@ -24,7 +24,7 @@ public class WikibookEnglishHanziAnalyzer
         // The dialog default repeats the category URL, and the value entered replaces url below.
         DialogConfiguration dialogConfiguration =
                 DialogConfiguration.input("Hanzi URL","Enter the url of the hanzi category",url);
-        UserInteraction userInteractionFactory = new UserInteractionWithSwing();
+        UserInteraction userInteractionFactory = new SwingUserInteraction();
         Callable userInteraction = new CallableByConstant<UserInteraction>(userInteractionFactory);
         Callable dialog = UserInteractionBoostUtils.displayDialog("hanzi url",userInteraction,dialogConfiguration,false,Object.class);
         Object returnValue = dialog.call(dialogConfiguration);

@@ -1,0 +1,85 @@
+package net.sf.melvador.demos.pojo.languages.chinese;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.table.DefaultTableModel;
+
+import net.sf.melvador.demos.pojo.refactor.AppDefinition;
+import net.sf.melvador.demos.pojo.refactor.gb.AppControllerImpl;
+
+import org.apache.commons.io.FileUtils;
+
+/**
+ * Controller of the Chinese text app: loads the configured dictionary and character components
+ * files and transforms the original text with a ChineseHelper. The parameters come as the array of
+ * the view's values; each command puts its result under "Transformed Text".
+ */
+public class ChineseAppController extends AppControllerImpl {
+
+	private final ChineseHelper helper = new ChineseHelper();
+
+	public ChineseAppController() throws Exception {
+		super(ChineseAppDefinition.singleton.getValue());
+	}
+
+	@Override
+	protected boolean executeCommandImpl(String commandName, Object parameter) throws Exception {
+		if (super.executeCommandImpl(commandName, parameter)) {
+			return true;
+		}
+		Object[] parameters = (Object[]) parameter;
+		String result;
+		if (AppDefinition.COMMAND_EDITED_CONFIGURATION.equals(commandName)) {
+			loadConfiguration((Map<?, ?>) parameters[0]);
+			return true;
+		} else if (ChineseAppDefinition.COMMAND_CHANGE_TRADITIONAL_TO_SIMPLIFIED.equals(commandName)) {
+			result = helper.changeTraditionalToSimplified((String) parameters[0]);
+		} else if (ChineseAppDefinition.COMMAND_CREATE_VOCABULARY.equals(commandName)) {
+			result = asText(helper.createChineseVocabulary((String) parameters[0]));
+		} else if (ChineseAppDefinition.COMMAND_EXTRACT_CHARACTERS.equals(commandName)) {
+			String text = (String) parameters[0];
+			Set<String> characters = new HashSet<>();
+			for (int i = 0; i < text.length(); i++) {
+				characters.add(text.substring(i, i + 1));
+			}
+			result = String.join("", helper.sortCharacters(characters));
+		} else if (ChineseAppDefinition.COMMAND_SORT_TEXT.equals(commandName)) {
+			result = ChineseHelper.sortTextIntoVocabulary((String) parameters[0], (String) parameters[1]).toString();
+		} else {
+			return false;
+		}
+		getModel().put(ChineseAppDefinition.FIELD_TRANSFORMED_TEXT, result);
+		return true;
+	}
+
+	/**
+	 * Reads the files whose paths the configuration gives (UTF-8); an empty path keeps what was
+	 * loaded before.
+	 */
+	private void loadConfiguration(Map<?, ?> configuration) throws Exception {
+		String dictionary = (String) configuration.get(ChineseAppDefinition.CONFIGURATION_FIELD_CHINESE_LANGUAGE1_FILE);
+		if (dictionary != null && !dictionary.isEmpty()) {
+			helper.setDictionary(CeDictParser.parseDictionary(FileUtils.readFileToString(new File(dictionary), StandardCharsets.UTF_8), false));
+		}
+		String components = (String) configuration.get(ChineseAppDefinition.CONFIGURATION_FIELD_CHARACTER_COMPONENTS_FILE);
+		if (components != null && !components.isEmpty()) {
+			helper.setCharacterComponents(ChineseHelper.parseWikipediaCharacterComponentsVersion2015_02_16(FileUtils.readFileToString(new File(components), StandardCharsets.UTF_8)));
+		}
+	}
+
+	/** one line per row, the cells separated by tabs (an empty cell as "null") */
+	private static String asText(DefaultTableModel table) {
+		StringBuilder result = new StringBuilder();
+		for (int row = 0; row < table.getRowCount(); row++) {
+			for (int column = 0; column < table.getColumnCount(); column++) {
+				result.append(column == 0 ? "" : "\t").append(table.getValueAt(row, column));
+			}
+			result.append('\n');
+		}
+		return result.toString();
+	}
+}
