@@ -13,7 +13,7 @@ import net.sf.melvador.demos.pojo.refactor.ObjectDescription;
 
 /**
  * Starts the Chinese text app in a Swing window: the original text on the left, the transformed
- * text on the right, the commands above them.
+ * text on the right, the commands beside them.
  */
 public class ChineseDemo {
 
@@ -30,13 +30,15 @@ public class ChineseDemo {
 		ChineseAppView view = new ChineseAppView();
 		AppDisplayBySwingBorderLayout display = new AppDisplayBySwingBorderLayout(view, view.getAppDefinition());
 
-		JPanel commands = new JPanel();
+		JPanel commands = new JPanel(new GridLayout(0, 1));
 		commands.add(display.createButton("Configuration...", AppDefinition.COMMAND_EDIT_CONFIGURATION));
 		for (String command : new String[] { ChineseAppDefinition.COMMAND_CHANGE_TRADITIONAL_TO_SIMPLIFIED, ChineseAppDefinition.COMMAND_CREATE_VOCABULARY,
 				ChineseAppDefinition.COMMAND_EXTRACT_CHARACTERS, ChineseAppDefinition.COMMAND_SORT_TEXT }) {
 			commands.add(display.createButton(command, command));
 		}
-		display.setNorth(commands);
+		JPanel west = new JPanel();
+		west.add(commands);
+		display.setWest(west);
 		JPanel texts = new JPanel(new GridLayout(1, 2));
 		texts.add(new JScrollPane(display.putComponentIntoDisplayModel(ChineseAppDefinition.FIELD_ORIGINAL_TEXT, new JTextArea())));
 		texts.add(new JScrollPane(display.putComponentIntoDisplayModel(ChineseAppDefinition.FIELD_TRANSFORMED_TEXT, new JTextArea())));
