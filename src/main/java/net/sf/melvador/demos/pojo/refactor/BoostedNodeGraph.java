@@ -22,7 +22,7 @@ import org.apache.commons.lang3.tuple.Pair;
  * from them via the edges (predecessors, successors).
  */
 public class BoostedNodeGraph
-        extends net.sf.melvador.java.booster.essentials.objects.BoostedObject
+        extends BoostedObject
 {
 
     /**

@@ -18,6 +18,7 @@ import net.sf.melvador.java.booster.basic.container.BoostedNode;
 import net.sf.melvador.java.booster.basic.container.SimpleBoostedNode;
 import net.sf.melvador.java.booster.basic.gui.swing.SwingFactory;
 
+import org.apache.commons.collections15.TransformerUtils;
 import org.apache.commons.lang3.tuple.ImmutablePair;
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -76,7 +77,7 @@ public class BoostedNodeVisualization
         visualization.setPreferredSize(new Dimension(700, 700));
         visualization.getRenderContext()
                 .setVertexLabelTransformer(
-                TransformerByMap.createGetFromMapTransformer(labels));
+                TransformerUtils.mapTransformer(labels));
 
         int size = 800;
         SwingFactory guiFactory = new SwingFactory();

@@ -12,7 +12,7 @@ public class BoostedRectangle
 {
 
     private static final long serialVersionUID = 1L;
-    private net.sf.melvador.java.booster.essentials.objects.BoostedObject attributes = new net.sf.melvador.java.booster.essentials.objects.BoostedObject();
+    private BoostedObject attributes = new BoostedObject();
 
     public BoostedRectangle()
     {
@@ -60,7 +60,7 @@ public class BoostedRectangle
         super(r);
     }
 
-    public net.sf.melvador.java.booster.essentials.objects.BoostedObject getAttributes()
+    public BoostedObject getAttributes()
     {
         return attributes;
     }

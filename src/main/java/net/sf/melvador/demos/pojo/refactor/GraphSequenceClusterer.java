@@ -22,7 +22,7 @@ public class GraphSequenceClusterer<V, E> implements
   @Override
   public Set<Set<V>> transform(UndirectedGraph<V, E> graph) {
     if (debugMode) {
-      Refactor.displayShapes(new DisplayConfiguration<UndirectedGraph<V, E>>("graph to transform",
+      Refactor.displayShapes((DisplayConfiguration) new DisplayConfiguration<UndirectedGraph<V, E>>("graph to transform",
                                                                        graph));
     }
     HashSet<Set<V>> result = new HashSet<Set<V>>();

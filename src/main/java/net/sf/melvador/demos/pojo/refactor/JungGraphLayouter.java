@@ -155,7 +155,7 @@ public class JungGraphLayouter<Vertex,Edge> {
       vv.getRenderContext().setVertexFillPaintTransformer(configuration.getVertexBackgroundTransformer());
     } else {
       // A constant null paint replaces the viewer's default vertex fill.
-      vv.getRenderContext().setVertexFillPaintTransformer(new TransformerToConstant<Vertex, Paint>(null));
+      vv.getRenderContext().setVertexFillPaintTransformer(TransformerUtils.nullTransformer());
     }
     if (configuration.getClickListener() != null) {
       vv.addGraphMouseListener(configuration.getClickListener());

@@ -36,6 +36,8 @@ import javax.swing.event.ChangeListener;
 
 import net.sf.melvador.java.booster.basic.container.BoostedNode;
 import net.sf.melvador.java.booster.basic.container.BoostedNodeUtils;
+import net.sf.melvador.java.booster.basic.container.ComparatorBoostUtils;
+import net.sf.melvador.java.booster.basic.container.CountingMap;
 import net.sf.melvador.java.booster.basic.container.SimpleBoostedNode;
 import net.sf.melvador.java.booster.basic.gui.swing.SwingFactory;
 import net.sf.melvador.java.booster.basic.meta.ObjectAnalyzer;

@@ -1,0 +1,6 @@
+// Stand-in for the maker's booster library (not served anywhere): written from its callers in this project.
+package net.sf.melvador.java.booster.basic.math;
+
+/** base of the project's JungGraphBoostUtils; nothing of it is used */
+public class JungGraphBoostUtils {
+}
