@@ -303,9 +303,10 @@ public class GeometryBoostUtils {
 
 	/**
 	 * Shape i of the order gets x = x of shape i-1 + its width + distance. The corners climb: the
-	 * slope of the segment from corner i to i+1 is at least that of the segment before, and where an
-	 * edge spans vertex i it grows so much that corner i lies the distance below the line from
-	 * corner i-1 to corner i+1 (integer arithmetic keeps the growth strict).
+	 * slope of the segment from corner i to i+1 is at least that of the segment before. At the first
+	 * and the last vertex that an edge spans it grows so much that the corner lies the distance below
+	 * the line from the corner before to the corner after (integer arithmetic keeps the growth strict).
+	 * The curve being concave, all spanned vertices then lie at least the distance below the edge.
 	 */
 	private static void placeAsStaircase(Structure<?> structure, List<Integer> order, int distance, Point start) {
 		int n = order.size();
@@ -313,10 +314,13 @@ public class GeometryBoostUtils {
 		for (int i = 0; i < n; i++) {
 			place[order.get(i)] = i;
 		}
-		boolean[] spanned = new boolean[n];
+		boolean[] bend = new boolean[n];
 		for (int[] ends : structure.ends) {
-			for (int i = Math.min(place[ends[0]], place[ends[1]]) + 1; i < Math.max(place[ends[0]], place[ends[1]]); i++) {
-				spanned[i] = true;
+			int first = Math.min(place[ends[0]], place[ends[1]]);
+			int last = Math.max(place[ends[0]], place[ends[1]]);
+			if (last - first > 1) {
+				bend[first + 1] = true;
+				bend[last - 1] = true;
 			}
 		}
 		long[] x = new long[n];
@@ -326,11 +330,11 @@ public class GeometryBoostUtils {
 		double slope = 0;
 		for (int i = 0; i + 1 < n; i++) {
 			long run = structure.vertices.get(order.get(i)).getBounds().width + distance;
-			if (spanned[i]) {
+			if (bend[i]) {
 				slope += distance * (double) (previousRun + run) / (previousRun * run);
 			}
 			long rise = (long) Math.ceil(slope * run);
-			while (rise * previousRun < previousRise * run || (spanned[i] && rise * previousRun == previousRise * run)) {
+			while (rise * previousRun < previousRise * run || (bend[i] && rise * previousRun == previousRise * run)) {
 				rise++;
 			}
 			x[i + 1] = x[i] + run;
