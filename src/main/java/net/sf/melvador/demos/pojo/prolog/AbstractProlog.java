@@ -48,18 +48,19 @@ public abstract class AbstractProlog implements Prolog {
 
 	@Override
 	public Object conjunction(Object... terms) throws Exception {
-		Object result = terms.length == 0 ? TRUE() : terms[terms.length - 1];
-		for (int i = terms.length - 2; i >= 0; i--) {
-			result = and(terms[i], result);
-		}
-		return result;
+		return fold(true, terms);
 	}
 
 	@Override
 	public Object disjunction(Object... terms) throws Exception {
+		return fold(false, terms);
+	}
+
+	/** joins the terms from the right by and (or by or); no term gives {@link #TRUE()} */
+	private Object fold(boolean conjunction, Object... terms) throws Exception {
 		Object result = terms.length == 0 ? TRUE() : terms[terms.length - 1];
 		for (int i = terms.length - 2; i >= 0; i--) {
-			result = or(terms[i], result);
+			result = conjunction ? and(terms[i], result) : or(terms[i], result);
 		}
 		return result;
 	}
