@@ -1,6 +1,7 @@
 package net.sf.melvador.demos.pojo;
 
 import net.sf.melvador.demos.pojo.clock.DigitalClockDemo;
+import net.sf.melvador.demos.pojo.flashcards.FlashcardDemo;
 
 /**
  * The start of the demo applications: the first argument is the index of the demo to start. It
@@ -8,13 +9,16 @@ import net.sf.melvador.demos.pojo.clock.DigitalClockDemo;
  */
 public class DemoApplications {
 
-	private static final String[] DEMOS = { "digital clock" };
+	private static final String[] DEMOS = { "digital clock", "flashcards" };
 
 	public static void main(String[] args) throws Exception {
 		int index = args.length == 0 ? -1 : Integer.parseInt(args[0]);
 		switch (index) {
 		case 0:
 			DigitalClockDemo.startDemo();
+			break;
+		case 1:
+			FlashcardDemo.startSimpleSwingDemo(null);
 			break;
 		default:
 			System.out.println("Usage: DemoApplications <index of the demo>");

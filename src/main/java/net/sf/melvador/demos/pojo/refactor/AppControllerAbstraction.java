@@ -10,7 +10,7 @@ import java.util.Map;
  *
  */
 public abstract class AppControllerAbstraction<CommandDescription>
-    extends net.sf.melvador.java.booster.essentials.objects.BoostedObject
+    extends BoostedObject
     implements CommandHandler<CommandDescription, Object, Map<Object, Object>> {
 	/**
 	 * Model of the controller, returned by every executed command.

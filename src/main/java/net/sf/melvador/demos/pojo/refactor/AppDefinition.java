@@ -62,7 +62,7 @@ public class AppDefinition extends BasicCommands {
     /**
      * Key of the user interaction in the display model.
      */
-    public static final Class USER_INTERACTION = net.sf.melvador.java.booster.basic.events.UserInteraction.class;
+    public static final Class USER_INTERACTION = UserInteraction.class;
 
     /**
      * Class objects are used as keys in the display model, so they cannot collide with the string

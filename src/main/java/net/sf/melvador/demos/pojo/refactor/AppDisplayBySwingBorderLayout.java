@@ -8,6 +8,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.io.File;
 import java.util.Enumeration;
+import java.util.Map;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -21,6 +22,7 @@ import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import net.sf.melvador.java.booster.basic.gui.swing.SwingFactory;
+import net.sf.melvador.java.booster.basic.mvc.Layer;
 
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -29,7 +31,7 @@ import org.apache.commons.lang3.tuple.Pair;
  *
  *
  */
-public class AppDisplayBySwingBorderLayout extends BoostedObject implements CommandHandler {
+public class AppDisplayBySwingBorderLayout extends BoostedObject implements CommandHandler, Layer {
 
     private AppViewAbstraction viewLogic;
 
@@ -258,13 +260,37 @@ public class AppDisplayBySwingBorderLayout extends BoostedObject implements Comm
 
     @Override
     public Object executeCommand(final Object commandName, final Object parameter) throws Exception {
-        // "start" is the only supported command. Anything else throws.
+        // "start" is handled here; every other command goes to the view logic.
         if ("start".equals(commandName)) {
             init();
         } else {
-            throw new IllegalStateException("command not supported: " + commandName);
+            return viewLogic.executeCommand(commandName, parameter);
         }
         return null;
+    }
+
+    /**
+     * @param commandParameterModel command, parameter and the display model (shared with the view)
+     */
+    @Override
+    public Object call(Object... commandParameterModel) throws Exception {
+        return executeCommand(commandParameterModel[0], commandParameterModel[1]);
+    }
+
+    /**
+     * @return the view logic
+     */
+    @Override
+    public Layer getBackend() {
+        return (Layer) viewLogic;
+    }
+
+    /**
+     * @return the display model, which the view logic shares
+     */
+    @Override
+    public Map getModelOfBackendLayer() {
+        return viewLogic.getDisplayModel();
     }
 
     public ObjectAttributes getDisplayModel() {

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.sf.melvador.java.booster.essentials.utils.ContainerBoostUtils;
 import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
 
 /**

@@ -16,7 +16,6 @@ import javax.swing.event.ChangeListener;
 import net.sf.melvador.java.booster.basic.events.BoostedChangeEvent;
 import net.sf.melvador.java.booster.basic.events.HasChangeListeners;
 import net.sf.melvador.java.booster.basic.io.IsCloseable;
-import net.sf.melvador.java.booster.basic.meta.ObjectAttributes;
 
 /**
  * implements
@@ -154,9 +153,9 @@ public class EventMulticaster extends BoostedObject implements IsCloseable,
 		// Set before firing, so listeners already see isClosed() as true. Calling close again
 		// fires the event again.
 		closed = true;
-		ObjectAttributes<String, Object> attributes = new ObjectAttributes<String, Object>();
+		ObjectAttributes<String, Object, Object> attributes = new ObjectAttributes<String, Object, Object>();
 		attributes.setName("Close");
-		BoostedChangeEvent<ObjectAttributes<String, Object>> event = new BoostedChangeEvent<ObjectAttributes<String, Object>>(
+		BoostedChangeEvent<ObjectAttributes<String, Object, Object>> event = new BoostedChangeEvent<ObjectAttributes<String, Object, Object>>(
 				eventSource, attributes);
 		stateChanged(event);
 	}

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import javax.swing.JFrame;
 
-import net.sf.melvador.java.booster.basic.mvc.AppDisplayBySwingBorderLayout;
+import net.sf.melvador.demos.pojo.refactor.AppDisplayBySwingBorderLayout;
 import net.sf.melvador.java.booster.essentials.TestRoot;
 import net.sf.melvador.java.booster.essentials.meta.Example;
 import net.sf.melvador.java.booster.essentials.utils.Constants;

@@ -1,0 +1,10 @@
+// Stand-in for the maker's booster library (not served anywhere): written from its callers in this project.
+package net.sf.melvador.java.booster.basic.io;
+
+import java.io.Closeable;
+
+/** a Closeable that tells whether it is closed */
+public interface IsCloseable extends Closeable {
+
+	boolean isClosed();
+}

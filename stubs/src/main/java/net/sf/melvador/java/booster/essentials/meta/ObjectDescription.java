@@ -1,0 +1,66 @@
+// Stand-in for the maker's booster library (not served anywhere): written from its callers in this project.
+package net.sf.melvador.java.booster.essentials.meta;
+
+import org.apache.commons.cli.Option;
+import org.apache.commons.cli.Options;
+
+/**
+ * Describes an object or a field of it (e.g. a configuration field): name, text, the description of its
+ * value and whether it is required; or the command line options that configure it.
+ */
+public class ObjectDescription implements HasName<String> {
+
+	private String name;
+	private String description;
+	private ValueDescription valueDescription;
+	private boolean required;
+	private Options commandLineOptions;
+
+	public ObjectDescription() {
+	}
+
+	public ObjectDescription(Option... commandLineOptions) {
+		this(new Options());
+		for (Option option : commandLineOptions) {
+			this.commandLineOptions.addOption(option);
+		}
+	}
+
+	public ObjectDescription(Options commandLineOptions) {
+		this.commandLineOptions = commandLineOptions;
+	}
+
+	public ObjectDescription(String name, String description, Class<?> valueClass, boolean required) {
+		this(name, description);
+		this.valueDescription = new ValueDescription(valueClass);
+		this.required = required;
+	}
+
+	public ObjectDescription(String name, String description) {
+		this.name = name;
+		this.description = description;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public ValueDescription getValueDescription() {
+		return valueDescription;
+	}
+
+	public void setValueDescription(ValueDescription valueDescription) {
+		this.valueDescription = valueDescription;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+}
