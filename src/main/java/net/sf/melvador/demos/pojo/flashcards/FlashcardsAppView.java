@@ -31,9 +31,9 @@ public class FlashcardsAppView extends AppViewImpl<FlashcardsAppController, Flas
 			dialog.setInitialValue(cardsFile);
 			File file = getFileFromUser(dialog);
 			if (file != null) {
-				cardsFile = file;
 				// the controller takes the File itself (controllerCommand would wrap it in an array)
 				getController().executeCommand(command, file);
+				cardsFile = file;
 				showNextCard(null);
 			}
 		} else {
