@@ -4,12 +4,18 @@ package net.sf.melvador.java.booster.basic.events;
 import javax.swing.event.ChangeEvent;
 
 /** a change event that carries what changed */
-public class BoostedChangeEvent<Content> extends ChangeEvent {
+public class BoostedChangeEvent<Change> extends ChangeEvent {
 
-	private final Content content;
+	private static final long serialVersionUID = 1L;
 
-	public BoostedChangeEvent(Object source, Content content) {
+	private final Change change;
+
+	public BoostedChangeEvent(Object source, Change change) {
 		super(source);
-		this.content = content;
+		this.change = change;
+	}
+
+	public Change getChange() {
+		return change;
 	}
 }

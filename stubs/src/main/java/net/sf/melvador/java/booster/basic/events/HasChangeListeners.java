@@ -3,7 +3,6 @@ package net.sf.melvador.java.booster.basic.events;
 
 import javax.swing.event.ChangeListener;
 
-/** an object that tells registered change listeners about its changes */
 public interface HasChangeListeners {
 
 	void addChangeListener(ChangeListener listener);

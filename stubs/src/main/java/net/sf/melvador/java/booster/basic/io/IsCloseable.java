@@ -3,7 +3,6 @@ package net.sf.melvador.java.booster.basic.io;
 
 import java.io.Closeable;
 
-/** a Closeable that tells whether it is closed */
 public interface IsCloseable extends Closeable {
 
 	boolean isClosed();
