@@ -8,13 +8,12 @@ import javax.swing.JOptionPane;
 
 import junit.framework.Assert;
 
-import net.sf.melvador.java.booster.basic.mvc.AppDisplayBySwingBorderLayout;
+import net.sf.melvador.demos.pojo.refactor.AppDisplayBySwingBorderLayout;
 import net.sf.melvador.java.booster.basic.mvc.Layer;
 import net.sf.melvador.java.booster.essentials.TestRoot;
 import net.sf.melvador.java.booster.essentials.meta.Example;
 import net.sf.melvador.java.booster.essentials.utils.GuiBoostUtils;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -28,7 +27,6 @@ public class ChineseDemoTest extends TestRoot{
 
 	@Test
 	@Example(clasz = ChineseDemo.class)
-	@Ignore("Test fails; load configuratio not yet implemented")
 	public void chineseDemo() throws Exception{
 		
 		File directory = createTempDirectory("images");

@@ -13,6 +13,15 @@ import net.sf.melvador.demos.pojo.refactor.BoostedComparator;
 
 public class ComparatorBoostUtils {
 
+	/** @return the comparison, or null when the comparator cannot compare the two (IllegalStateException) */
+	public static <Element> Integer compare(Element element1, Element element2, Comparator<Element> comparator) {
+		try {
+			return comparator.compare(element1, element2);
+		} catch (IllegalStateException notComparable) {
+			return null;
+		}
+	}
+
 	/**
 	 * Orders each element after the elements listed as its immediate predecessors, and so after all
 	 * of their predecessors too. The order is total: elements are ranked by the length of their
@@ -57,14 +66,5 @@ public class ComparatorBoostUtils {
 				return rank;
 			}
 		};
-	}
-
-	/** the comparison of the comparator, null when it cannot compare the two (IllegalStateException) */
-	public static <T> Integer compare(T element1, T element2, Comparator<T> comparator) {
-		try {
-			return comparator.compare(element1, element2);
-		} catch (IllegalStateException notComparable) {
-			return null;
-		}
 	}
 }
