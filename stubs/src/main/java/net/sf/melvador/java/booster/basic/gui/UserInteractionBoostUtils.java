@@ -19,13 +19,13 @@ public class UserInteractionBoostUtils {
 	 * @param resultClass
 	 *            the class the answer is cast to
 	 */
-	public static <Result> Callable<DialogConfiguration, Result> displayDialog(String name, final Callable<Object, UserInteraction> userInteraction,
+	public static <Result> Callable<Object, Result> displayDialog(String name, final Callable<Object, UserInteraction> userInteraction,
 			final DialogConfiguration configuration, final boolean mayBeCancelled, final Class<Result> resultClass) {
-		CallableAbstraction<DialogConfiguration, Result> result = new CallableAbstraction<DialogConfiguration, Result>() {
+		CallableAbstraction<Object, Result> result = new CallableAbstraction<Object, Result>() {
 
 			@Override
-			protected Result callImpl(DialogConfiguration... configurations) throws Exception {
-				DialogConfiguration dialog = configurations.length > 0 && configurations[0] != null ? configurations[0] : configuration;
+			protected Result callImpl(Object... configurations) throws Exception {
+				DialogConfiguration dialog = configurations.length > 0 && configurations[0] != null ? (DialogConfiguration) configurations[0] : configuration;
 				String answer = userInteraction.call().showInputDialog(dialog);
 				if (answer == null && !mayBeCancelled) {
 					throw new CancellationException("dialog cancelled: " + dialog.getTitle());
