@@ -1,0 +1,8 @@
+package net.sf.melvador.demos.pojo.learning;
+
+/**
+ * The level of the learners an excercise class is built for.
+ */
+public enum KnowledgeLevel {
+	INTERMEDIATE
+}
