@@ -488,9 +488,9 @@ implements VariableExamples {
           }
           result = table;
         } else if (Logic.VARIABLE.is(statement) || ClassesSets.CLASS.is(statement)) {
-          // Identifier entry 3 is shown as the name. Any variables become a blank-separated
-          // subscript index.
-          String name = statement.getIdentifier().get(3);
+          // Identifier entry 3 is shown as the name (a bare definition without one shows its
+          // title). Any variables become a blank-separated subscript index.
+          String name = statement.getIdentifier().size() > 3 ? statement.getIdentifier().get(3) : (String) MathStudies.translateTermDefinition(contextWithLanguage, statement);
           Statement index = null;
           if (!variables.isEmpty()) {
             index = Basics.blankSeparated(variables);

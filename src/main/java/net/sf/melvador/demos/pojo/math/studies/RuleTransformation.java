@@ -57,7 +57,7 @@ public class RuleTransformation extends CallableAbstraction<RuleContext <Stateme
    * {c, a, b} gives creator c and variable rules {a, b}. An empty array throws
    * ArrayIndexOutOfBoundsException.
    */
-  public static RuleTransformation create (Object [] statementAndVariables)
+  public static RuleTransformation create (Object... statementAndVariables)
   {
     Object[] variableRules = new Object[0];
     if (statementAndVariables.length > 1)

@@ -1,0 +1,27 @@
+package net.sf.melvador.demos.pojo.math;
+
+/**
+ * The MathML markup the statements are written in.
+ */
+public class MathML {
+
+  /** the namespace of MathML */
+  public static final String NAMESPACE = "http://www.w3.org/1998/Math/MathML";
+
+  private final String namespace;
+
+  private MathML(String namespace) {
+    this.namespace = namespace;
+  }
+
+  /**
+   * @return the preferred markup: presentation MathML
+   */
+  public static MathML createPreferredMarkup() {
+    return new MathML(NAMESPACE);
+  }
+
+  public String getNamespace() {
+    return namespace;
+  }
+}

@@ -1,0 +1,41 @@
+package net.sf.melvador.demos.pojo.math.studies;
+
+import java.util.List;
+import java.util.ListResourceBundle;
+
+import net.sf.melvador.demos.pojo.math.Statement;
+
+/**
+ * Base of the resource bundles of the studies: a ListResourceBundle with the given key/value
+ * pairs.
+ */
+public class StudyResourceBundle extends ListResourceBundle {
+
+  private final Object[][] keyValuePairs;
+
+  public StudyResourceBundle(Object[][] keyValuePairs) {
+    this.keyValuePairs = keyValuePairs;
+  }
+
+  @Override
+  protected Object[][] getContents() {
+    return keyValuePairs;
+  }
+
+  /**
+   * @return the key of the statement's kind, independent of its variables and contents, e.g.
+   *         "Union.union.default"; statements with an identifying text (such as the variable x)
+   *         have it as last part.
+   */
+  public static String id2(Statement statement) {
+    StringBuilder result = new StringBuilder();
+    List<String> identifier = statement.getIdentifier();
+    for (String part : identifier) {
+      if (result.length() > 0) {
+        result.append('.');
+      }
+      result.append(part);
+    }
+    return result.toString();
+  }
+}
