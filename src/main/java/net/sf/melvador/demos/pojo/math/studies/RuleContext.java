@@ -23,15 +23,16 @@ public class RuleContext<T> {
   /**
    * @param doc the document written into, may be null if nothing is written
    * @param parent the node written into, may be null if nothing is written
-   * @param toTransform the object to transform or write
+   * @param toTransform the object to transform or write, of type T
    * @param original the statement the object belongs to, may be null
    * @param mathmlResultNeeded true, if MathML markup (such as mo) needs to be added
    * @param mathMlGenerator the generator writing the markup, may be null if nothing is written
    */
-  public RuleContext(Document doc, Node parent, T toTransform, Statement original, boolean mathmlResultNeeded, MathMLGenerator mathMlGenerator) {
+  @SuppressWarnings("unchecked")
+  public RuleContext(Document doc, Node parent, Object toTransform, Statement original, boolean mathmlResultNeeded, MathMLGenerator mathMlGenerator) {
     this.doc = doc;
     this.parent = parent;
-    this.toTransform = toTransform;
+    this.toTransform = (T) toTransform;
     this.original = original;
     this.mathmlResultNeeded = mathmlResultNeeded;
     this.mathMlGenerator = mathMlGenerator;

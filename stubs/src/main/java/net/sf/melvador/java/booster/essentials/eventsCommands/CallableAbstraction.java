@@ -6,7 +6,7 @@ import net.sf.melvador.java.booster.essentials.logging.LogBooster;
 /** a Callable whose call is done by callImpl; it carries a name and a log */
 public abstract class CallableAbstraction<Parameter, Result> implements Callable<Parameter, Result> {
 
-	private String name;
+	private Object name;
 	private LogBooster log;
 
 	@SuppressWarnings("unchecked")
@@ -26,12 +26,12 @@ public abstract class CallableAbstraction<Parameter, Result> implements Callable
 	}
 
 	@Override
-	public String getName() {
+	public Object getName() {
 		return name;
 	}
 
 	@Override
-	public void setName(String name) {
+	public void setName(Object name) {
 		this.name = name;
 	}
 }
