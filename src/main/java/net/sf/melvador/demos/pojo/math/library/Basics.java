@@ -150,7 +150,7 @@ public class Basics extends BasicsFactory
 
 
 		NAME_OF_FIRST_VARIABLE = nameOfFirstVariable(null);
-		MathMLGenerator.displayRule(NAME_OF_FIRST_VARIABLE, new WriteMulti(NAME_OF_FIRST_VARIABLE));
+		MathMLGenerator.displayRule(NAME_OF_FIRST_VARIABLE, new WriteMulti(VariableExamples.NAME_OF_FIRST_VARIABLE));
 		
 		TO_PROOF = SINGLETON.naive("to proof");
 		titleText(TO_PROOF,null,null,"Zu beweisen",null);

@@ -14,7 +14,7 @@ public class PowersetFactory extends Statements {
 	 */
 	protected static final PowersetFactory SINGLETON = new PowersetFactory();
 
-	private PowersetFactory() {
+	protected PowersetFactory() {
 		// The category name is "Powerset", with SetTheory.SINGLETON as the parent.
 		super("Powerset", SetTheory.SINGLETON);
 	}
