@@ -31,9 +31,40 @@ public class BasicsFactory extends Statements
 	 */
 	public static void initializeBasics()
 	{
+		initialize("Basics");
+	}
+
+	/**
+	 * Initialises every class of the library that registers display rules, Basics first. A unit
+	 * registers the rules of its statements in its static block, and the units use each other's
+	 * statements (e.g. the empty set, written by EmptySet), so all of them must be loaded before
+	 * anything is rendered. Call this from outside any static initialiser of the library.
+	 */
+	public static void initializeLibrary()
+	{
+		final String[] classes = {"Basics", "logic.Bool", "logic.Logic", "setTheory.ClassesSets", "setTheory.EmptySet",
+				"setTheory.Tuples", "setTheory.Subset", "setTheory.operations.Union", "setTheory.operations.Intersection",
+				"setTheory.operations.Difference", "setTheory.operations.CartesianProduct", "setTheory.operations.Powerset",
+				"setTheory.SetOperations", "setTheory.SetMappings", "setTheory.functions.Mappings",
+				"setTheory.functions.IdentityFunction", "setTheory.functions.ConstantFunction",
+				"setTheory.functions.CanonicalProjection", "setTheory.functions.Associative", "setTheory.relations.Relation",
+				"setTheory.relations.RelationBinary", "setTheory.relations.InverseRelation", "setTheory.relations.Composition",
+				"algebra.Identity", "algebra.SemiGroup", "categoryTheory.CategoryTheory", "numberTheory.NaturalNumbers",
+				"numberTheory.Integers", "numberTheory.RationalNumbers", "numberTheory.RealNumbers"};
+		for (String name : classes)
+		{
+			initialize(name);
+		}
+	}
+
+	/**
+	 * Initialises the class of the library with the name relative to this package.
+	 */
+	private static void initialize(String name)
+	{
 		try
 		{
-			Class.forName(Basics.class.getName(), true, Basics.class.getClassLoader());
+			Class.forName(BasicsFactory.class.getPackage().getName() + "." + name, true, BasicsFactory.class.getClassLoader());
 		}
 		catch (ClassNotFoundException ex)
 		{
