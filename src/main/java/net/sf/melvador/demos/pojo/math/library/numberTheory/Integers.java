@@ -2,8 +2,6 @@ package net.sf.melvador.demos.pojo.math.library.numberTheory;
 
 import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.library.setTheory.ClassesSetsFactory;
-import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
-import net.sf.melvador.demos.pojo.math.studies.WriteOperation;
 import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
 
 /**
@@ -21,10 +19,7 @@ public class Integers extends Numbers
 	{
 		try
 		{
-			SET_OF_INTEGERS = SINGLETON.normal("setOfIntegers");
-			SET_OF_INTEGERS.setReferences(wikiEn("Integer"), wikiDe("Ganze_Zahl"));
-			titleText(SET_OF_INTEGERS, "integers", null, "ganze Zahlen", null);
-			MathMLGenerator.displayRule(SET_OF_INTEGERS, WriteOperation.prefix("\u2124"));
+			SET_OF_INTEGERS = setOfNumbers(SINGLETON, "setOfIntegers", "\u2124", "integers", "ganze Zahlen", wikiEn("Integer"), wikiDe("Ganze_Zahl"));
 
 			SET_OF_INTEGERS_INFORMAL = ClassesSetsFactory.explicitSet(SET_OF_INTEGERS,
 					DOTS, numberInformal("-2"), numberInformal("-1"), numberInformal("0"), numberInformal("1"), numberInformal("2"), DOTS);

@@ -2,8 +2,6 @@ package net.sf.melvador.demos.pojo.math.library.numberTheory;
 
 import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.library.setTheory.ClassesSetsFactory;
-import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
-import net.sf.melvador.demos.pojo.math.studies.WriteOperation;
 import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
 
 /**
@@ -21,10 +19,7 @@ public class NaturalNumbers extends Numbers
 	{
 		try
 		{
-			SET_OF_NATURAL_NUMBERS = SINGLETON.normal("setOfNaturalNumbers");
-			SET_OF_NATURAL_NUMBERS.setReferences(wikiEn("Natural_number"), wikiDe("Natürliche_Zahl"));
-			titleText(SET_OF_NATURAL_NUMBERS, "natural numbers", null, "natürliche Zahlen", null);
-			MathMLGenerator.displayRule(SET_OF_NATURAL_NUMBERS, WriteOperation.prefix("\u2115"));
+			SET_OF_NATURAL_NUMBERS = setOfNumbers(SINGLETON, "setOfNaturalNumbers", "\u2115", "natural numbers", "natürliche Zahlen", wikiEn("Natural_number"), wikiDe("Natürliche_Zahl"));
 
 			SET_OF_NATURAL_NUMBERS_INFORMAL = ClassesSetsFactory.explicitSet(SET_OF_NATURAL_NUMBERS,
 					numberInformal("1"), numberInformal("2"), numberInformal("3"), DOTS);

@@ -2,6 +2,8 @@ package net.sf.melvador.demos.pojo.math.library.numberTheory;
 
 import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.Statements;
+import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
+import net.sf.melvador.demos.pojo.math.studies.WriteOperation;
 
 /**
  * Numbers. An informal number is written by its description, e.g. "1/2" or "&pi;"; the text is
@@ -25,5 +27,18 @@ public class Numbers extends Statements
 	public static Statement numberInformal(String text)
 	{
 		return naiveWithIdentifyingName(SINGLETON, "numberInformal", text);
+	}
+
+	/**
+	 * A set of numbers, written by its symbol.
+	 */
+	protected static Statement setOfNumbers(Numbers factory, String name, String symbol, String titleEnglish, String titleGerman,
+			Statement... references) throws Exception
+	{
+		final Statement result = factory.normal(name);
+		result.setReferences(references);
+		titleText(result, titleEnglish, null, titleGerman, null);
+		MathMLGenerator.displayRule(result, WriteOperation.prefix(symbol));
+		return result;
 	}
 }

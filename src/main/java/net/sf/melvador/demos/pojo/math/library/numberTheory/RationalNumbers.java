@@ -7,7 +7,6 @@ import net.sf.melvador.demos.pojo.math.library.setTheory.ClassesSetsFactory;
 import net.sf.melvador.demos.pojo.math.library.setTheory.operations.DifferenceFactory;
 import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
 import net.sf.melvador.demos.pojo.math.studies.WriteAfterStatementTransformation;
-import net.sf.melvador.demos.pojo.math.studies.WriteOperation;
 import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
 
 /**
@@ -27,10 +26,7 @@ public class RationalNumbers extends Numbers
 	{
 		try
 		{
-			SET_OF_RATIONAL_NUMBERS = SINGLETON.normal("setOfRationalNumbers");
-			SET_OF_RATIONAL_NUMBERS.setReferences(wikiEn("Rational_number"), wikiDe("Rationale_Zahl"));
-			titleText(SET_OF_RATIONAL_NUMBERS, "rational numbers", null, "rationale Zahlen", null);
-			MathMLGenerator.displayRule(SET_OF_RATIONAL_NUMBERS, WriteOperation.prefix("\u211a"));
+			SET_OF_RATIONAL_NUMBERS = setOfNumbers(SINGLETON, "setOfRationalNumbers", "\u211a", "rational numbers", "rationale Zahlen", wikiEn("Rational_number"), wikiDe("Rationale_Zahl"));
 
 			SET_OF_RATIONAL_NUMBERS_INFORMAL = ClassesSetsFactory.explicitSet(SET_OF_RATIONAL_NUMBERS,
 					numberInformal("0"), numberInformal("1"), numberInformal("-1/2"), numberInformal("2/3"), DOTS);

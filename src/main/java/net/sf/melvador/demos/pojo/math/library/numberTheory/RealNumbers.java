@@ -6,7 +6,6 @@ import net.sf.melvador.demos.pojo.math.library.logic.Logic;
 import net.sf.melvador.demos.pojo.math.library.setTheory.ClassesSetsFactory;
 import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
 import net.sf.melvador.demos.pojo.math.studies.WriteAfterStatementTransformation;
-import net.sf.melvador.demos.pojo.math.studies.WriteOperation;
 import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
 
 /**
@@ -26,10 +25,7 @@ public class RealNumbers extends Numbers
 	{
 		try
 		{
-			SET_OF_REAL_NUMBERS = SINGLETON.normal("setOfRealNumbers");
-			SET_OF_REAL_NUMBERS.setReferences(wikiEn("Real_number"), wikiDe("Reelle_Zahl"));
-			titleText(SET_OF_REAL_NUMBERS, "real numbers", null, "reelle Zahlen", null);
-			MathMLGenerator.displayRule(SET_OF_REAL_NUMBERS, WriteOperation.prefix("\u211d"));
+			SET_OF_REAL_NUMBERS = setOfNumbers(SINGLETON, "setOfRealNumbers", "\u211d", "real numbers", "reelle Zahlen", wikiEn("Real_number"), wikiDe("Reelle_Zahl"));
 
 			SET_OF_REAL_NUMBERS_INFORMAL = ClassesSetsFactory.explicitSet(SET_OF_REAL_NUMBERS,
 					numberInformal("0"), numberInformal("1"), numberInformal("-1/2"), numberInformal("\u221a2"), numberInformal("\u03c0"), DOTS);
