@@ -14,6 +14,7 @@ import net.sf.melvador.demos.pojo.math.MathML;
 import net.sf.melvador.demos.pojo.math.MathStudies;
 import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.library.Basics;
+import net.sf.melvador.demos.pojo.math.library.BasicsFactory;
 import net.sf.melvador.demos.pojo.math.library.References;
 import net.sf.melvador.demos.pojo.math.library.VariableExamples;
 import net.sf.melvador.demos.pojo.math.library.logic.Logic;
@@ -126,6 +127,8 @@ implements VariableExamples {
 
 
   public MathMLGenerator() {
+    // The units register their display rules when loaded: load them all (Basics first).
+    BasicsFactory.initializeLibrary();
     // OPERATIONS is static, so every constructed instance rebuilds the map that all instances
     // share.
     Object[][] operationsArray = {
