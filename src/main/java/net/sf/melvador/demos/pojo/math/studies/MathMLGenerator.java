@@ -599,10 +599,11 @@ implements VariableExamples {
       Node part;
       boolean isNested = element.isElementsNested();
       Integer indexToReturn = element.getMostImportantElementIndex();
-      // While nested, each written part becomes the parent of the next one only up to maxIndex.
-      // Later parts go into the element at maxIndex, and that element is returned.
+      // While nested, each written part becomes the parent of the next one, e.g. mtable, mtr, mtd
+      // nest into each other. The part at maxIndex (or the last one) is returned.
       int maxIndex = indexToReturn == null ? Integer.MAX_VALUE : indexToReturn;
       int index = 0;
+      Node result = parent;
       for (Object elem : elements) {
         if (elem instanceof String) {
           part = addTag(doc, parent, (String) elem);
@@ -610,13 +611,14 @@ implements VariableExamples {
           part = callWith(new RuleContext(doc, parent, elem, null, false, this));
         }
         if (isNested && part != null) {
+          parent = part;
           if (index <= maxIndex) {
-            parent = part;
+            result = part;
           }
         }
         ++index;
       }
-      return parent;
+      return result;
     } else {
       throw new IllegalStateException("GraphElementDescription not yet supported");
     }
