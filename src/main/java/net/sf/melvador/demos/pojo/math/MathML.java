@@ -20,8 +20,4 @@ public class MathML {
   public static MathML createPreferredMarkup() {
     return new MathML(NAMESPACE);
   }
-
-  public String getNamespace() {
-    return namespace;
-  }
 }

@@ -195,26 +195,14 @@ public class Statement {
     return result;
   }
 
-  public Statement getProofs() {
-    return proofs;
-  }
-
   public Statement setProofs(Statement proofs) {
     this.proofs = proofs;
     return this;
   }
 
-  public List<Statement> getReferences() {
-    return references;
-  }
-
   public Statement setReferences(Statement... references) {
     this.references = Arrays.asList(references);
     return this;
-  }
-
-  public List<Statement> getExamples() {
-    return examples;
   }
 
   public Statement setExamples(Statement... examples) {
@@ -311,11 +299,6 @@ public class Statement {
   public Statement setExample() {
     type = EXAMPLE;
     return this;
-  }
-
-  /** @return "definition", "lemma", "theorem", "example" or null */
-  public String getType() {
-    return type;
   }
 
   /**

@@ -51,6 +51,7 @@ public class StudyUnitsTest {
     List<Object> result = new ArrayList<Object>();
     for (String unit : order) {
       Class<?> unitClass = Class.forName("net.sf.melvador.demos.pojo.math.library." + unit, true, loader);
+      Assert.assertSame(loader, unitClass.getClassLoader());
       for (Method method : unitClass.getMethods()) {
         if (method.getName().startsWith("createStudyUnit")) {
           Object studyUnit = method.invoke(null);

@@ -22,14 +22,6 @@ public class StudyUnit {
     this.other = other;
   }
 
-  public Statements getCategory() {
-    return category;
-  }
-
-  public int getNumber() {
-    return number;
-  }
-
   public List<?> getMain() {
     return main;
   }
