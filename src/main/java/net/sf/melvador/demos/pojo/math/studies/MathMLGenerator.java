@@ -14,6 +14,7 @@ import net.sf.melvador.demos.pojo.math.MathML;
 import net.sf.melvador.demos.pojo.math.MathStudies;
 import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.library.Basics;
+import net.sf.melvador.demos.pojo.math.library.BasicsFactory;
 import net.sf.melvador.demos.pojo.math.library.References;
 import net.sf.melvador.demos.pojo.math.library.VariableExamples;
 import net.sf.melvador.demos.pojo.math.library.logic.Logic;
@@ -126,6 +127,8 @@ implements VariableExamples {
 
 
   public MathMLGenerator() {
+    // The units register their display rules when loaded: load them all (Basics first).
+    BasicsFactory.initializeLibrary();
     // OPERATIONS is static, so every constructed instance rebuilds the map that all instances
     // share.
     Object[][] operationsArray = {
@@ -488,9 +491,9 @@ implements VariableExamples {
           }
           result = table;
         } else if (Logic.VARIABLE.is(statement) || ClassesSets.CLASS.is(statement)) {
-          // Identifier entry 3 is shown as the name. Any variables become a blank-separated
-          // subscript index.
-          String name = statement.getIdentifier().get(3);
+          // Identifier entry 3 is shown as the name (a bare definition without one shows its
+          // title). Any variables become a blank-separated subscript index.
+          String name = statement.getIdentifier().size() > 3 ? statement.getIdentifier().get(3) : (String) MathStudies.translateTermDefinition(contextWithLanguage, statement);
           Statement index = null;
           if (!variables.isEmpty()) {
             index = Basics.blankSeparated(variables);
@@ -596,10 +599,11 @@ implements VariableExamples {
       Node part;
       boolean isNested = element.isElementsNested();
       Integer indexToReturn = element.getMostImportantElementIndex();
-      // While nested, each written part becomes the parent of the next one only up to maxIndex.
-      // Later parts go into the element at maxIndex, and that element is returned.
+      // While nested, each written part becomes the parent of the next one, e.g. mtable, mtr, mtd
+      // nest into each other. The part at maxIndex (or the last one) is returned.
       int maxIndex = indexToReturn == null ? Integer.MAX_VALUE : indexToReturn;
       int index = 0;
+      Node result = parent;
       for (Object elem : elements) {
         if (elem instanceof String) {
           part = addTag(doc, parent, (String) elem);
@@ -607,13 +611,14 @@ implements VariableExamples {
           part = callWith(new RuleContext(doc, parent, elem, null, false, this));
         }
         if (isNested && part != null) {
+          parent = part;
           if (index <= maxIndex) {
-            parent = part;
+            result = part;
           }
         }
         ++index;
       }
-      return parent;
+      return result;
     } else {
       throw new IllegalStateException("GraphElementDescription not yet supported");
     }
