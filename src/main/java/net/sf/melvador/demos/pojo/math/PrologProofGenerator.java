@@ -16,7 +16,7 @@ import net.sf.melvador.demos.pojo.math.library.setTheory.relations.RelationSpeci
 import net.sf.melvador.demos.pojo.prolog.AbstractProlog;
 import net.sf.melvador.demos.pojo.prolog.Prolog;
 import net.sf.melvador.java.booster.basic.container.Tuple;
-import net.sf.melvador.java.booster.essentials.objects.BoostedObject;
+import net.sf.melvador.demos.pojo.refactor.BoostedObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 import org.apache.commons.lang3.tuple.Pair;
@@ -140,7 +140,8 @@ public class PrologProofGenerator extends BoostedObject {
       } else {
         // The atom is stored so that explicit relation rows added later can refer to this
         // statement.
-        Object fact1 = prolog.addFact(prolog.atom(name));
+        Object fact1 = prolog.atom(name);
+        prolog.addFact(fact1);
         prologAtomsMapping.put(statement, fact1);
       }
     } else {
@@ -179,15 +180,16 @@ public class PrologProofGenerator extends BoostedObject {
     List<Statement> be = statement.getAllBe();
     // Only a single math table as the main part is translated. It becomes the rule
     // statementFunctor(V1..Vn, R) :- tableFunctor(V1..Vn, R). Head and body share the same vars
-    // array, so they share the variables. For example, two statement variables give three prolog
+    // array, so they share the variables. For example, two table variables give three prolog
     // variables.
     if ((main.size() == 1) && (Basics.MATH_TABLE.is(main.get(0)))) {
       Statement mathTable = main.get(0);
-      int varCount = variables.size();
+      int varCount = mathTable.getVariables().size();
       List<Statement> mathTabMain = mathTable.getMain();
       Statement function = mathTabMain.get(0);
       String tableFunctor = getFunctor(function);
-      // one prolog variable per statement variable plus one for the result
+      // one prolog variable per table variable plus one for the result (the statement variables
+      // hold a null result slot already)
       Object[] vars = new Object[varCount + 1];
       for (int i = 0; i <= varCount; i++) {
         vars[i] = prolog.var();

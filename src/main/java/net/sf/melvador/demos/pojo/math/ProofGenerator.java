@@ -1,6 +1,7 @@
 package net.sf.melvador.demos.pojo.math;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -12,6 +13,7 @@ import net.sf.melvador.demos.pojo.math.library.logic.Logic;
 import net.sf.melvador.demos.pojo.math.library.setTheory.ClassesSets;
 import net.sf.melvador.demos.pojo.math.library.setTheory.relations.RelationSpecial;
 
+import org.apache.commons.collections4.MultiValuedMap;
 import org.apache.commons.lang3.tuple.MutablePair;
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -34,9 +36,7 @@ public class ProofGenerator {
    */
   public Statement displayValueTable(Collection<Statement> availableStatements,
       Statement... functions) throws Exception {
-    // The functions array binds to the conditions parameter, so the displayed varargs list is
-    // empty.
-    return prolog.displayValueTable(availableStatements, functions);
+    return prolog.displayValueTable(availableStatements, new Statement[0], functions);
   }
 
   /**
@@ -117,6 +117,12 @@ public class ProofGenerator {
       }
 
       // 3
+      // every combination of the values of the variables, one row each after the header
+      Object[][] table = (Object[][]) Basics.toTable(variables,
+          new ArrayList<Pair<Statement, MultiValuedMap>>()).getRawData();
+      List<Object> header = Arrays.asList(table[0]);
+      // per function its values, one per combination
+      List<List<Object>> values = new ArrayList<>();
       // 3.1 retrieve the values of functions f(x), g(x) and construct the
       // statement representing the main part
       for (Iterator iterator = functions.iterator(); iterator.hasNext();) {
@@ -153,9 +159,44 @@ public class ProofGenerator {
         if (!RelationSpecial.EXPLICIT_RELATION.is(mainElement)) {
           throw new IllegalStateException("currently only explicit relation supported");
         }
-        throw new IllegalStateException("not yet implemented");
+        // The value is the rest of the relation's row whose first columns hold the arguments: the
+        // value of a variable in the combination, any other argument as it is.
+        List<Object> arguments = new ArrayList<>();
+        for (Statement argument : function.getVariables()) {
+          if (argument != null) {
+            arguments.add(argument);
+          }
+        }
+        Pair<List<Object>, List<Object>> relation = RelationSpecial.splitAtColumn(mainElement,
+            arguments.size());
+        List<Object> functionValues = new ArrayList<>();
+        for (int row = 1; row < table.length; row++) {
+          List<Object> key = new ArrayList<>();
+          for (Object argument : arguments) {
+            int column = header.indexOf(argument);
+            key.add(column < 0 ? argument : table[row][column]);
+          }
+          int index = relation.getLeft().indexOf(key);
+          if (index < 0) {
+            throw new IllegalStateException("no value of " + function + " for " + key);
+          }
+          functionValues.add(relation.getRight().get(index));
+        }
+        values.add(functionValues);
+        // 3.3 do next function
       }
-      throw new IllegalStateException("not yet implemented");
+      // compare the values of the functions for each combination
+      for (int row = 1; row < table.length; row++) {
+        for (int i = 1; i < values.size(); i++) {
+          if (!values.get(i).get(row - 1).equals(values.get(0).get(row - 1))) {
+            throw new IllegalStateException("not equal for " + header + " = "
+                + Arrays.asList(table[row]) + ": " + functions.get(0) + " is "
+                + values.get(0).get(row - 1) + ", " + functions.get(i) + " is "
+                + values.get(i).get(row - 1));
+          }
+        }
+      }
+      return equalityStatement;
     }
   }
 }
