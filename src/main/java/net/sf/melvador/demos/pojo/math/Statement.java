@@ -78,8 +78,8 @@ public class Statement {
 
   /**
    * @return the name of the kind of the statement (the Prolog functor), a Prolog atom made of
-   *         category and name; the text of, e.g., a variable and the text of the name of instance
-   *         (e.g. of an explicit relation) are appended.
+   *         category and name; the text of, e.g., a variable and the text (or else the identifying
+   *         name) of the name of instance (e.g. of an explicit relation) are appended.
    */
   public Object getIdentifyingName() {
     if (identifyingName != null) {
@@ -91,8 +91,9 @@ public class Statement {
     if (identifier.size() > 3) {
       appendAtomPart(result, identifier.get(3));
     }
-    if (nameOfInstance != null && nameOfInstance.getIdentifier().size() > 3) {
-      appendAtomPart(result, nameOfInstance.getIdentifier().get(3));
+    if (nameOfInstance != null) {
+      appendAtomPart(result, nameOfInstance.getIdentifier().size() > 3 ? nameOfInstance.getIdentifier().get(3)
+          : nameOfInstance.getIdentifyingName().toString());
     }
     if (result.length() == 0 || !Character.isLowerCase(result.charAt(0))) {
       result.insert(0, 's');
@@ -101,8 +102,8 @@ public class Statement {
   }
 
   /**
-   * Appends the text as part of an atom: letters and digits as they are (the first letter in lower
-   * case), other characters as '_' or their code.
+   * Appends the text as part of an atom: letters and digits as they are, other characters as '_'
+   * or their code.
    */
   private static void appendAtomPart(StringBuilder atom, String text) {
     if (text == null) {
@@ -114,7 +115,7 @@ public class Statement {
     for (int i = 0; i < text.length(); i++) {
       char c = text.charAt(i);
       if (c < 128 && Character.isLetterOrDigit(c)) {
-        atom.append(i == 0 ? Character.toLowerCase(c) : c);
+        atom.append(c);
       } else if (c == ' ' || c == '_') {
         atom.append('_');
       } else {
