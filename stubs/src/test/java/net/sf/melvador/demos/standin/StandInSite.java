@@ -1,3 +1,4 @@
+// Stand-in for the two web sites that RtegaAnalyzer and WikibookEnglishHanziAnalyzer read (see README, stubs/).
 package net.sf.melvador.demos.standin;
 
 import java.io.File;
