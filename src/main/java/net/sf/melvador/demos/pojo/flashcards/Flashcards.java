@@ -40,8 +40,13 @@ public class Flashcards<CardElement> {
 				levels.add(new ArrayList<List<CardElement>>());
 			}
 			levels.get(newLevel).add(card);
-			level = getCurrentLevel();
 		}
+		return getCurrentCard();
+	}
+
+	/** @return the first card of the lowest level that holds cards, null when there is none */
+	private List<CardElement> getCurrentCard() {
+		int level = getCurrentLevel();
 		return level < 0 ? null : levels.get(level).get(0);
 	}
 
@@ -57,9 +62,8 @@ public class Flashcards<CardElement> {
 	/** @return the front side fields of the current card, separated by blanks; empty without cards */
 	public String getCurrentFrontsideString() {
 		StringBuilder result = new StringBuilder();
-		int level = getCurrentLevel();
-		if (level >= 0) {
-			List<CardElement> card = levels.get(level).get(0);
+		List<CardElement> card = getCurrentCard();
+		if (card != null) {
 			for (int index : frontSideIndices) {
 				result.append(result.length() == 0 ? "" : " ").append(card.get(index));
 			}

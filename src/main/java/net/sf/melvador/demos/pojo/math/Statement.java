@@ -173,9 +173,9 @@ public class Statement {
 
   /** adds preconditions */
   public Statement be(Statement... preconditions) {
-    for (Statement precondition : preconditions) {
-      be = added(be, precondition);
-    }
+    List<Statement> result = new ArrayList<Statement>(be);
+    Collections.addAll(result, preconditions);
+    be = result;
     return this;
   }
 

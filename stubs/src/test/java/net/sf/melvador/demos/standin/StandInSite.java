@@ -59,13 +59,14 @@ public class StandInSite {
 		server.createContext("/", exchange -> {
 			URI uri = exchange.getRequestURI();
 			String path = uri.getPath();
+			String book = path.startsWith(BOOK) ? path.substring(BOOK.length()) : null;
 			String page = null;
 			if ("/chmn/index.php".equals(path)) {
 				page = characterPage(characters, uri.getQuery());
 			} else if (CATEGORY.equals(path)) {
 				page = categoryPage(pages);
-			} else if (path.startsWith(BOOK) && pages.containsKey(path.substring(BOOK.length()))) {
-				page = bookPage(path.substring(BOOK.length()), pages.get(path.substring(BOOK.length())));
+			} else if (pages.containsKey(book)) {
+				page = bookPage(book, pages.get(book));
 			}
 			answer(exchange, page);
 		});

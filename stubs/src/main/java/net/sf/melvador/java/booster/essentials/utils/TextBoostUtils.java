@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class TextBoostUtils {
 
 	/** appends each part in its string form (null as "null") */
@@ -36,13 +38,7 @@ public class TextBoostUtils {
 	/** appends the prefix (when not null), the elements joined by ", " and a line break; nothing when there is no element */
 	public static StringBuilder appendLineIfNotEmpty(StringBuilder result, String prefix, java.util.Collection<?> values) {
 		if (values != null && !values.isEmpty()) {
-			StringBuilder joined = new StringBuilder();
-			String separator = "";
-			for (Object value : values) {
-				joined.append(separator).append(value);
-				separator = ", ";
-			}
-			appendIfNotNull(result, prefix, joined, "\n");
+			appendIfNotNull(result, prefix, StringUtils.join(values, ", "), "\n");
 		}
 		return result;
 	}

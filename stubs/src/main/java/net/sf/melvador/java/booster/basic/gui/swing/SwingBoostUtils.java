@@ -2,9 +2,9 @@
 package net.sf.melvador.java.booster.basic.gui.swing;
 
 import java.io.File;
-import java.util.concurrent.CancellationException;
 
-import javax.swing.JFileChooser;
+import net.sf.melvador.demos.pojo.refactor.DialogConfiguration;
+import net.sf.melvador.demos.pojo.refactor.SwingUserInteraction;
 
 public class SwingBoostUtils {
 
@@ -13,15 +13,9 @@ public class SwingBoostUtils {
 	 * 
 	 * @return the chosen file, or null when the chooser is cancelled and not throwIfCancelled
 	 */
-	public static File chooseFile(String title, boolean throwIfCancelled) {
-		JFileChooser chooser = new JFileChooser();
-		chooser.setDialogTitle(title);
-		if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
-			return chooser.getSelectedFile();
-		}
-		if (throwIfCancelled) {
-			throw new CancellationException("no file chosen for " + title);
-		}
-		return null;
+	public static File chooseFile(String title, boolean throwIfCancelled) throws Exception {
+		DialogConfiguration dialog = new DialogConfiguration(null, title, title, 2);
+		dialog.setThrowExceptionIfNothingSelected(throwIfCancelled);
+		return new SwingUserInteraction().showFileDialog(dialog);
 	}
 }
