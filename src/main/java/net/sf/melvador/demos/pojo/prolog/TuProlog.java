@@ -24,8 +24,8 @@ public class TuProlog extends AbstractProlog {
    private static Struct TRUE = new Struct("true");
    
 	/**
-	 * The empty Struct is the empty list. add prepends to it, so clauses reach the theory newest
-	 * first.
+	 * The empty Struct is the empty list. add appends to it, so clauses reach the theory in the
+	 * order they were added.
 	 */
 	private Struct clauses = new Struct();       
     private alice.tuprolog.Prolog engine;
@@ -74,7 +74,7 @@ public class TuProlog extends AbstractProlog {
 
    @Override
 	public void add(Object factOrRule) throws Exception {
-		clauses =  new Struct((Struct)factOrRule, clauses);
+		clauses.append((Struct)factOrRule);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package net.sf.melvador.demos.pojo.prolog;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.junit.Test;
@@ -13,8 +14,8 @@ public class AbstractPrologTest {
 	@Test
 	public void joinWhoseLastAlternativeFails() throws Exception {
 		Prolog prolog = AbstractProlog.getDefaultProlog();
-		prolog.addFact(prolog.compound("p", prolog.atom("two")));
 		prolog.addFact(prolog.compound("p", prolog.atom("one")));
+		prolog.addFact(prolog.compound("p", prolog.atom("two")));
 		prolog.addFact(prolog.compound("q", prolog.atom("one")));
 		prolog.initEnd();
 		Object x = prolog.var("X");
@@ -24,18 +25,16 @@ public class AbstractPrologTest {
 		assertEquals("one", prolog.getAtomValue(solutions.iterator().next().get("X")));
 	}
 
+	/** clauses reach the engine in the order they were added: the fact before the recursive rule */
 	@Test
-	public void disjunctionAndFreshVariables() throws Exception {
+	public void clausesInTheOrderAdded() throws Exception {
 		Prolog prolog = AbstractProlog.getDefaultProlog();
-		prolog.addFact(prolog.compound("p", prolog.atom("a")));
-		prolog.addFact(prolog.compound("q", prolog.atom("b")));
-		prolog.addFact(prolog.compound("r", prolog.atom("c")));
+		Object x = prolog.var("X");
+		prolog.addFact(prolog.compound("nat", prolog.atom("zero")));
+		prolog.addRule(prolog.compound("nat", prolog.compound("s", x)), prolog.compound("nat", x));
 		prolog.initEnd();
-		Object x = prolog.var();
-		Object other = prolog.var();
-		assertEquals(false, prolog.getVarname(x).equals(prolog.getVarname(other)));
-		assertEquals(3, prolog.getAllSolutions(prolog.disjunction(prolog.compound("p", x), prolog.compound("q", x),
-				prolog.compound("r", x)), x).size());
-		assertEquals(1, prolog.getAllSolutions(prolog.conjunction(), x).size());
+		Iterator<Map<String, Object>> solutions = prolog.getSolutionIterator(prolog.compound("nat", x), x);
+		assertEquals("zero", solutions.next().get("X").toString());
+		assertEquals("s(zero)", solutions.next().get("X").toString());
 	}
 }

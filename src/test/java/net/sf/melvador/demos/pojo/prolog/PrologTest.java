@@ -8,7 +8,6 @@ import java.util.Map;
 
 import junit.framework.Assert;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 public class PrologTest {
@@ -320,7 +319,6 @@ public class PrologTest {
 	}
 
 	@Test
-	@Ignore("Does not work with tuprolog (no result, probably bad solving algorithm)")
 	public void testProofGenerating2a() throws Exception {
 		for (Prolog prolog : getPrologEngines()) {
 			Object A = prolog.var("A");
@@ -358,14 +356,13 @@ public class PrologTest {
 
 			Object toBeProven = prolog.conjunction(prolog.compound(implies,a,A) );
 			Map variables = prolog.getFirstSolution(toBeProven, A );
-			Object theProof = variables.get(A);
+			Object theProof = variables.get("A");
 			Assert.assertNotNull(theProof);
 		}
 	}
 
 
 	@Test
-	@Ignore("Does not work with tuprolog (no result, probably bad solving algorithm)")
 	public void testProofGenerating2b() throws Exception {
 		for (Prolog prolog : getPrologEngines()) {
 			Object A = prolog.var("A");
