@@ -13,9 +13,6 @@ import net.sf.melvador.java.booster.essentials.utils.Constants;
  */
 public class FlashcardsAppView extends AppViewImpl<FlashcardsAppController, FlashcardAppDefinition> {
 
-	/** the file last loaded or saved, where the file dialog starts */
-	private File cardsFile;
-
 	public FlashcardsAppView() {
 		super(FlashcardAppDefinition.singleton.getValue());
 	}
@@ -28,12 +25,10 @@ public class FlashcardsAppView extends AppViewImpl<FlashcardsAppController, Flas
 			showNextCard(((MouseEvent) parameter).getButton() == MouseEvent.BUTTON1);
 		} else if (FlashcardAppDefinition.COMMAND_LOAD_CARDS.equals(command) || FlashcardAppDefinition.COMMAND_SAVE_CARDS.equals(command)) {
 			DialogConfiguration dialog = new DialogConfiguration(null, "XML file of the cards", (String) command, 2);
-			dialog.setInitialValue(cardsFile);
 			File file = getFileFromUser(dialog);
 			if (file != null) {
 				// the controller takes the File itself (controllerCommand would wrap it in an array)
 				getController().executeCommand(command, file);
-				cardsFile = file;
 				showNextCard(null);
 			}
 		} else {

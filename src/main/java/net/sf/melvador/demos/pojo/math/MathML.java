@@ -8,16 +8,13 @@ public class MathML {
   /** the namespace of MathML */
   public static final String NAMESPACE = "http://www.w3.org/1998/Math/MathML";
 
-  private final String namespace;
-
-  private MathML(String namespace) {
-    this.namespace = namespace;
+  private MathML() {
   }
 
   /**
    * @return the preferred markup: presentation MathML
    */
   public static MathML createPreferredMarkup() {
-    return new MathML(NAMESPACE);
+    return new MathML();
   }
 }

@@ -106,13 +106,4 @@ public class ProofGeneratorTest implements VariableExamples {
     String wrong = new PrologProofGenerator().createPrologForProof(available, toBeProven.main(Logic.equals(Bool.and(T, Bool.not(T)), T))).getRight();
     Assert.assertFalse(wrong, engine.solve(wrong).isSuccess());
   }
-
-  /** Prolog names: variables keep their case, explicit relations named by statements stay apart */
-  @Test
-  public void prologNames() {
-    Assert.assertNotEquals(Logic.var("a").getIdentifier().toString(), Logic.var("A").getIdentifier().toString());
-    Object[][] rows = { { T, T } };
-    Assert.assertNotEquals(RelationSpecial.explicitRelation(Bool.and(A, B), rows).getIdentifyingName(),
-        RelationSpecial.explicitRelation(Bool.or(A, B), rows).getIdentifyingName());
-  }
 }

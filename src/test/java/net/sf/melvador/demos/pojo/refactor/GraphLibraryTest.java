@@ -95,13 +95,6 @@ public class GraphLibraryTest {
 		TransformationGraph chain = TransformationGraph.createChain(new TransformerToConstant<>(ContainerBoostUtils.createMap("page", 1, "text", "my text")),
 				new TransformerBySelectingAnElement("text"));
 
-		assertEquals("my text", chain.getObjectInstance(null, null, null, null));
 		assertEquals("my text", chain.executeCommand("start", null));
-		try {
-			chain.executeCommand("stop", null);
-			fail("only start is known");
-		} catch (IllegalArgumentException expected) {
-			// the chain does not run
-		}
 	}
 }

@@ -9,116 +9,121 @@ import org.apache.commons.lang3.tuple.Pair;
  * One sutra: its text in Devanagari and transliterated with and without Sandhi, the words it uses
  * (each with the inflected form it has in the sutra), translations, comments and terms.
  */
-public class Sutra {
+public class Sutra
+{
 
-	private String devanagari;
+    private String devanagari;
 
-	private String withSandhi;
+    private String withSandhi;
 
-	private String withoutSandhi;
+    private String withoutSandhi;
 
-	private List<SanskritWord> usedWords = new ArrayList<SanskritWord>();
+    private List<SanskritWord> usedWords = new ArrayList<SanskritWord>();
 
-	private List<Pair<String, String>> usedWordAndInflectionUnicode = new ArrayList<Pair<String, String>>();
+    private List<Pair<String, String>> usedWordAndInflectionUnicode = new ArrayList<Pair<String, String>>();
 
-	private String syntaxTranslationDE;
+    private String syntaxTranslationDE;
 
-	private String semanticTranslationDE;
+    private String semanticTranslationDE;
 
-	private String commentContentDE;
+    private String commentContentDE;
 
-	private String commentStructureDE;
+    private String commentStructureDE;
 
-	private List<String> definedTerms = new ArrayList<String>();
+    private List<String> definedTerms = new ArrayList<String>();
 
-	private List<String> usedTerms = new ArrayList<String>();
+    private List<String> usedTerms = new ArrayList<String>();
 
-	public Sutra(String devanagari, String withSandhi, String withoutSandhi) {
-		super();
-		this.devanagari = devanagari;
-		this.withSandhi = withSandhi;
-		this.withoutSandhi = withoutSandhi;
-	}
+    public Sutra(String devanagari, String withSandhi, String withoutSandhi)
+    {
+        super();
+        this.devanagari = devanagari;
+        this.withSandhi = withSandhi;
+        this.withoutSandhi = withoutSandhi;
+    }
 
-	public String getDevanagari() {
-		return devanagari;
-	}
+    public String getDevanagari()
+    {
+        return devanagari;
+    }
 
-	public String getWithSandhi() {
-		return withSandhi;
-	}
+    public String getWithSandhi()
+    {
+        return withSandhi;
+    }
 
-	public String getWithoutSandhi() {
-		return withoutSandhi;
-	}
+    public String getWithoutSandhi()
+    {
+        return withoutSandhi;
+    }
 
-	public void addUsedWord(SanskritWord word) {
-		usedWords.add(word);
-	}
+    public void addUsedWord(SanskritWord word)
+    {
+        usedWords.add(word);
+    }
 
-	/**
-	 * The used words in the order added. With emphasize, each word whose transliteration occurs in
-	 * the text is marked as emphasized and the others are not; without, none is.
-	 */
-	public Iterable<SanskritWord> getUsedWords(boolean emphasize, String text) throws Exception {
-		for (SanskritWord word : usedWords) {
-			word.setEmphasized(emphasize && text.contains(word.getUnicode()));
-		}
-		return usedWords;
-	}
+    /**
+     * The used words in the order added. With emphasize, each word whose transliteration occurs in
+     * the text is marked as emphasized and the others are not; without, none is.
+     */
+    public Iterable<SanskritWord> getUsedWords(boolean emphasize, String text) throws Exception
+    {
+        for (SanskritWord word : usedWords)
+        {
+            word.setEmphasized(emphasize && text.contains(word.getUnicode()));
+        }
+        return usedWords;
+    }
 
-	/**
-	 * Pairs of a word (left) and its inflected form in the sutra (right), both transliterated.
-	 */
-	public List<Pair<String, String>> getUsedWordAndInflectionUnicode() {
-		return usedWordAndInflectionUnicode;
-	}
+    /**
+     * Pairs of a word (left) and its inflected form in the sutra (right), both transliterated.
+     */
+    public List<Pair<String, String>> getUsedWordAndInflectionUnicode()
+    {
+        return usedWordAndInflectionUnicode;
+    }
 
-	public String getSyntaxTranslationDE() {
-		return syntaxTranslationDE;
-	}
+    public String getSyntaxTranslationDE()
+    {
+        return syntaxTranslationDE;
+    }
 
-	public void setSyntaxTranslationDE(String syntaxTranslationDE) {
-		this.syntaxTranslationDE = syntaxTranslationDE;
-	}
+    public void setSyntaxTranslationDE(String syntaxTranslationDE)
+    {
+        this.syntaxTranslationDE = syntaxTranslationDE;
+    }
 
-	public String getSemanticTranslationDE() {
-		return semanticTranslationDE;
-	}
+    public String getSemanticTranslationDE()
+    {
+        return semanticTranslationDE;
+    }
 
-	public void setSemanticTranslationDE(String semanticTranslationDE) {
-		this.semanticTranslationDE = semanticTranslationDE;
-	}
+    public String getCommentContentDE()
+    {
+        return commentContentDE;
+    }
 
-	public String getCommentContentDE() {
-		return commentContentDE;
-	}
+    public String getCommentStructureDE()
+    {
+        return commentStructureDE;
+    }
 
-	public void setCommentContentDE(String commentContentDE) {
-		this.commentContentDE = commentContentDE;
-	}
+    public List<String> getDefinedTerms()
+    {
+        return definedTerms;
+    }
 
-	public String getCommentStructureDE() {
-		return commentStructureDE;
-	}
+    public List<String> getUsedTerms()
+    {
+        return usedTerms;
+    }
 
-	public void setCommentStructureDE(String commentStructureDE) {
-		this.commentStructureDE = commentStructureDE;
-	}
-
-	public List<String> getDefinedTerms() {
-		return definedTerms;
-	}
-
-	public List<String> getUsedTerms() {
-		return usedTerms;
-	}
-
-	/**
-	 * The text without Sandhi, in which the sutra's own words can be found.
-	 */
-	@Override
-	public String toString() {
-		return withoutSandhi;
-	}
+    /**
+     * The text without Sandhi, in which the sutra's own words can be found.
+     */
+    @Override
+    public String toString()
+    {
+        return withoutSandhi;
+    }
 }

@@ -9,14 +9,7 @@ import net.sf.melvador.demos.pojo.refactor.AppDefinition;
  */
 public class AppControllerImpl extends AppControllerAbstraction<String> {
 
-	private final AppDefinition appDefinition;
-
 	public AppControllerImpl(AppDefinition appDefinition) {
-		this.appDefinition = appDefinition;
-	}
-
-	public AppDefinition getAppDefinition() {
-		return appDefinition;
 	}
 
 	/**

@@ -9,21 +9,21 @@ import net.sf.melvador.demos.pojo.math.library.logic.LogicFactory;
  */
 public class EmptySetFactory extends Statements
 {
-	protected static final EmptySetFactory SINGLETON = new EmptySetFactory();
+    protected static final EmptySetFactory SINGLETON = new EmptySetFactory();
 
-	/** the empty set */
-	public static final Statement EMPTY_SET = SINGLETON.normal("emptySet");
+    /** the empty set */
+    public static final Statement EMPTY_SET = SINGLETON.normal("emptySet");
 
-	protected EmptySetFactory()
-	{
-		super("empty set", SetTheory.SINGLETON);
-	}
+    protected EmptySetFactory()
+    {
+        super("empty set", SetTheory.SINGLETON);
+    }
 
-	/**
-	 * The class is not empty: A &ne; &empty;
-	 */
-	public static Statement notEmptySet(Statement clasz)
-	{
-		return LogicFactory.notEquals(clasz, EMPTY_SET);
-	}
+    /**
+     * The class is not empty: A &ne; &empty;
+     */
+    public static Statement notEmptySet(Statement clasz)
+    {
+        return LogicFactory.notEquals(clasz, EMPTY_SET);
+    }
 }

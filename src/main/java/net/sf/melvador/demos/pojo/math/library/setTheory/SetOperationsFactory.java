@@ -7,10 +7,10 @@ import net.sf.melvador.demos.pojo.math.Statements;
  */
 public class SetOperationsFactory extends Statements implements SetTheorySamples
 {
-	protected static final SetOperationsFactory SINGLETON = new SetOperationsFactory();
+    protected static final SetOperationsFactory SINGLETON = new SetOperationsFactory();
 
-	protected SetOperationsFactory()
-	{
-		super("set operations", SetTheory.SINGLETON);
-	}
+    protected SetOperationsFactory()
+    {
+        super("set operations", SetTheory.SINGLETON);
+    }
 }

@@ -7,10 +7,10 @@ import net.sf.melvador.demos.pojo.math.Statements;
  */
 public class SetTheory extends Statements
 {
-	public static final SetTheory SINGLETON = new SetTheory();
+    public static final SetTheory SINGLETON = new SetTheory();
 
-	protected SetTheory()
-	{
-		super("set theory", null);
-	}
+    protected SetTheory()
+    {
+        super("set theory", null);
+    }
 }

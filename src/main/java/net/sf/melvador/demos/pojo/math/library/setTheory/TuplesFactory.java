@@ -8,26 +8,26 @@ import net.sf.melvador.demos.pojo.math.Statements;
  */
 public class TuplesFactory extends Statements
 {
-	protected static final TuplesFactory SINGLETON = new TuplesFactory();
+    protected static final TuplesFactory SINGLETON = new TuplesFactory();
 
-	protected TuplesFactory()
-	{
-		super("tuples", SetTheory.SINGLETON);
-	}
+    protected TuplesFactory()
+    {
+        super("tuples", SetTheory.SINGLETON);
+    }
 
-	/**
-	 * The ordered pair (a, b).
-	 */
-	public static Statement pair(Statement first, Statement second)
-	{
-		return SINGLETON.normal("pair", first, second);
-	}
+    /**
+     * The ordered pair (a, b).
+     */
+    public static Statement pair(Statement first, Statement second)
+    {
+        return SINGLETON.normal("pair", first, second);
+    }
 
-	/**
-	 * The tuple of the elements in their order.
-	 */
-	public static Statement tuple(Statement... elements)
-	{
-		return SINGLETON.normal("tuple", elements);
-	}
+    /**
+     * The tuple of the elements in their order.
+     */
+    public static Statement tuple(Statement... elements)
+    {
+        return SINGLETON.normal("tuple", elements);
+    }
 }

@@ -3,19 +3,11 @@ package net.sf.melvador.java.booster.basic.events;
 
 import javax.swing.event.ChangeEvent;
 
-/** a change event that carries what changed */
 public class BoostedChangeEvent<Change> extends ChangeEvent {
 
 	private static final long serialVersionUID = 1L;
 
-	private final Change change;
-
 	public BoostedChangeEvent(Object source, Change change) {
 		super(source);
-		this.change = change;
-	}
-
-	public Change getChange() {
-		return change;
 	}
 }

@@ -4,6 +4,4 @@ package net.sf.melvador.java.booster.basic.io;
 import java.io.Closeable;
 
 public interface IsCloseable extends Closeable {
-
-	boolean isClosed();
 }
