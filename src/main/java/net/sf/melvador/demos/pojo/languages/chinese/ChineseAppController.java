@@ -21,6 +21,8 @@ import org.apache.commons.io.FileUtils;
 public class ChineseAppController extends AppControllerImpl {
 
 	private final ChineseHelper helper = new ChineseHelper();
+	private boolean vocabularyForEachLine;
+	private String resultFile;
 
 	public ChineseAppController() throws Exception {
 		super(ChineseAppDefinition.singleton.getValue());
@@ -39,7 +41,10 @@ public class ChineseAppController extends AppControllerImpl {
 		} else if (ChineseAppDefinition.COMMAND_CHANGE_TRADITIONAL_TO_SIMPLIFIED.equals(commandName)) {
 			result = helper.changeTraditionalToSimplified((String) parameters[0]);
 		} else if (ChineseAppDefinition.COMMAND_CREATE_VOCABULARY.equals(commandName)) {
-			result = asText(helper.createChineseVocabulary((String) parameters[0]));
+			result = "";
+			for (String text : vocabularyForEachLine ? ((String) parameters[0]).split("\n") : new String[] { (String) parameters[0] }) {
+				result += asText(helper.createChineseVocabulary(text));
+			}
 		} else if (ChineseAppDefinition.COMMAND_EXTRACT_CHARACTERS.equals(commandName)) {
 			String text = (String) parameters[0];
 			Set<String> characters = new HashSet<>();
@@ -53,12 +58,15 @@ public class ChineseAppController extends AppControllerImpl {
 			return false;
 		}
 		getModel().put(ChineseAppDefinition.FIELD_TRANSFORMED_TEXT, result);
+		if (resultFile != null && !resultFile.isEmpty()) {
+			FileUtils.writeStringToFile(new File(resultFile), result, StandardCharsets.UTF_8);
+		}
 		return true;
 	}
 
 	/**
 	 * Reads the files whose paths the configuration gives (UTF-8); an empty path keeps what was
-	 * loaded before.
+	 * loaded before. Also keeps the flag and the result file (an empty path writes none).
 	 */
 	private void loadConfiguration(Map<?, ?> configuration) throws Exception {
 		String dictionary = (String) configuration.get(ChineseAppDefinition.CONFIGURATION_FIELD_CHINESE_LANGUAGE1_FILE);
@@ -69,6 +77,8 @@ public class ChineseAppController extends AppControllerImpl {
 		if (components != null && !components.isEmpty()) {
 			helper.setCharacterComponents(ChineseHelper.parseWikipediaCharacterComponentsVersion2015_02_16(FileUtils.readFileToString(new File(components), StandardCharsets.UTF_8)));
 		}
+		vocabularyForEachLine = Boolean.TRUE.equals(configuration.get(ChineseAppDefinition.CONFIGURATION_FIELD_VOCABULARY_FOR_EACH_LINE));
+		resultFile = (String) configuration.get(ChineseAppDefinition.CONFIGURATION_FIELD_DEFAULT_RESULT_FILE);
 	}
 
 	/** one line per row, the cells separated by tabs (an empty cell as "null") */

@@ -164,6 +164,7 @@ public class TatoebaAnalyzer
                     ChineseVocabularyEntry chineseEntry = chinese.get(chineseId);
                     chineseEntry.addTranslations(germanEntry.getPinyinTranslations(), germanEntry.getAuthors());
                     missingChineseIds.remove(chineseId);   // chinese translation found - no further processing required 
+                    break;
                 }
             }
         }

@@ -32,4 +32,14 @@ public class TatoebaAnalyzerTest {
 		// each author once, after the sentences and three empty lines
 		Assert.assertEquals(4, text.split("\r\n\r\n\r\n\r\nAuthors\r\n")[1].split("\r\n").length);
 	}
+
+	/** both English translations of 10 link to the German 13, which is written once */
+	@Test
+	public void germanThroughTwoEnglishSentencesOnce() throws Exception {
+		String sentences = "10\tcmn\t下雨了。\tann\n11\teng\tIt's raining.\tcid\n12\teng\tIt is raining.\tcid\n13\tdeu\tEs regnet.\tben\n";
+		StringWriter result = new StringWriter();
+		new TatoebaAnalyzer().extractChineseSentences(new StringReader(sentences), new StringReader("10\t11\n10\t12\n11\t13\n12\t13\n"), result);
+
+		Assert.assertTrue(result.toString(), result.toString().contains("下雨了。 Es regnet.  " + SENTENCE + "10 Tatoeba] "));
+	}
 }
