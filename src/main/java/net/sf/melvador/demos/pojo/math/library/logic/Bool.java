@@ -13,8 +13,7 @@ import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
  * The Boolean set, its values, lemmas of Boolean algebra and the display of the Boolean
  * operations.
  */
-public class Bool extends BoolFactory
-{
+public class Bool extends BoolFactory {
   public static Statement VERUM;
   public static Statement FALSUM;
   /** the explicit set of VERUM and FALSUM */
@@ -28,10 +27,8 @@ public class Bool extends BoolFactory
   /** the biconditional by two implications */
   public static Statement BICONDITIONAL_FROM_OTHERS;
 
-  static
-  {
-    try
-    {
+  static {
+    try {
       titleText(SINGLETON.getCategory(), "Boolean algebra", null, "Boolesche Algebra", null);
 
       VERUM = SINGLETON.normal("verum");
@@ -88,14 +85,11 @@ public class Bool extends BoolFactory
       RINGSCHLUSS.main(implies(and(implies(A, B), implies(B, C), implies(C, A)), biconditionalMultiline(A, B, C)));
       lemma(RINGSCHLUSS, "cycle of implications", null, "Ringschluss",
           "Um die Äquivalenz mehrerer Aussagen zu zeigen, genügt es, eine Kette von Implikationen zu zeigen, die zur ersten Aussage zurückführt.");
-    }
-    catch (Exception ex)
-    {
+    } catch (Exception ex) {
       throw ThrowableBoostUtils.toRuntimeException(ex);
     }
   }
 
-  private Bool()
-  {
+  private Bool() {
   }
 }

@@ -7,47 +7,40 @@ import net.sf.melvador.demos.pojo.math.library.BasicsFactory;
 /**
  * Methods creating {@link Statement} objects about classes, sets and their elements.
  */
-public class ClassesSetsFactory extends Statements
-{
+public class ClassesSetsFactory extends Statements {
     protected static final ClassesSetsFactory SINGLETON = new ClassesSetsFactory();
 
-    static
-    {
+    static {
         // ClassesSets reads the writers that Basics sets
         BasicsFactory.initializeBasics();
     }
 
-    protected ClassesSetsFactory()
-    {
+    protected ClassesSetsFactory() {
         super("classes and sets", SetTheory.SINGLETON);
     }
 
     /**
      * The class with the given name.
      */
-    public static Statement clasz(Statement name)
-    {
+    public static Statement clasz(Statement name) {
         return SINGLETON.normal(name, "class");
     }
 
-    public static Statement set(Statement name)
-    {
+    public static Statement set(Statement name) {
         return SINGLETON.normal(name, "set");
     }
 
     /**
      * A set whose elements are sets.
      */
-    public static Statement setOfSets(Statement name)
-    {
+    public static Statement setOfSets(Statement name) {
         return SINGLETON.normal(name, "setOfSets");
     }
 
     /**
      * A class that is no set.
      */
-    public static Statement properClass(Statement name)
-    {
+    public static Statement properClass(Statement name) {
         return SINGLETON.normal(name, "properClass");
     }
 
@@ -55,31 +48,26 @@ public class ClassesSetsFactory extends Statements
      * The class of all variable values for which the predicate holds: {variable | predicate}.
      * @param name the name of the class, may be null
      */
-    public static Statement classByPredicate(Statement name, Statement variable, Statement predicate)
-    {
+    public static Statement classByPredicate(Statement name, Statement variable, Statement predicate) {
         return SINGLETON.normal(name, "classByPredicate", variable, predicate);
     }
 
-    public static Statement classByPredicate(Statement variable, Statement predicate)
-    {
+    public static Statement classByPredicate(Statement variable, Statement predicate) {
         return classByPredicate(null, variable, predicate);
     }
 
     /**
      * element is an element of clasz
      */
-    public static Statement elementOf(Statement element, Statement clasz)
-    {
+    public static Statement elementOf(Statement element, Statement clasz) {
         return SINGLETON.normal("elementOf", element, clasz);
     }
 
-    public static Statement notElementOf(Statement element, Statement clasz)
-    {
+    public static Statement notElementOf(Statement element, Statement clasz) {
         return SINGLETON.normal("notElementOf", element, clasz);
     }
 
-    public static Statement equalClasses(Statement classA, Statement classB)
-    {
+    public static Statement equalClasses(Statement classA, Statement classB) {
         return SINGLETON.normal("equalClasses", classA, classB);
     }
 
@@ -87,13 +75,11 @@ public class ClassesSetsFactory extends Statements
      * The set of the listed elements: {a, b, c}.
      * @param name the name of the set, may be null
      */
-    public static Statement explicitSet(Statement name, Statement... elements)
-    {
+    public static Statement explicitSet(Statement name, Statement... elements) {
         return SINGLETON.normal(name, "explicitSet", elements);
     }
 
-    public static Statement explicitSetWithoutName(Statement... elements)
-    {
+    public static Statement explicitSetWithoutName(Statement... elements) {
         return explicitSet(null, elements);
     }
 }

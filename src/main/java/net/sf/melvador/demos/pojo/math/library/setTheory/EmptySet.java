@@ -16,8 +16,7 @@ import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
  * The empty set and its lemmas. It does not implement SetTheorySamples, whose EMPTY_SET would
  * make EMPTY_SET ambiguous here.
  */
-public class EmptySet extends EmptySetFactory
-{
+public class EmptySet extends EmptySetFactory {
     public static Statement EMPTY_SET_IS_SUBCLASS;
     public static Statement EMPTY_SET_IS_BINARY_RELATION;
     public static Statement EMPTY_SET_IS_LEFT_UNIQUE;
@@ -25,10 +24,8 @@ public class EmptySet extends EmptySetFactory
     public static Statement EMPTY_SET_IS_1_TO_1;
     public static Statement INVERSE_OF_EMPTY_SET_IS_EMPTY_SET;
 
-    static
-    {
-        try
-        {
+    static {
+        try {
             titleText(SINGLETON.getCategory(), "empty set", null, "leere Menge", null);
 
             final Statement xElemEmpty = ClassesSetsFactory.elementOf(x, EMPTY_SET);
@@ -77,14 +74,11 @@ public class EmptySet extends EmptySetFactory
                     ClassesSetsFactory.classByPredicate(b_a, ClassesSetsFactory.elementOf(a_b, EMPTY_SET)),
                     ClassesSetsFactory.classByPredicate(b_a, Bool.FALSUM),
                     EMPTY_SET));
-        }
-        catch (Exception ex)
-        {
+        } catch (Exception ex) {
             throw ThrowableBoostUtils.toRuntimeException(ex);
         }
     }
 
-    private EmptySet()
-    {
+    private EmptySet() {
     }
 }

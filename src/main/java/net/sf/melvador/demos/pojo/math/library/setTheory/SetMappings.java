@@ -14,8 +14,7 @@ import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
 /**
  * The class of all mappings from one class to another, written B to the power of A.
  */
-public class SetMappings extends Statements
-{
+public class SetMappings extends Statements {
     private static final SetMappings SINGLETON = new SetMappings();
 
     public static Statement MAPPINGS_FROM_TO;
@@ -24,10 +23,8 @@ public class SetMappings extends Statements
     public static Statement MAPPINGS_FROM_EMPTY_SET;
     public static Statement MAPPINGS_FROM_TO_EMPTY;
 
-    static
-    {
-        try
-        {
+    static {
+        try {
             final Statement emptySet = EmptySetFactory.EMPTY_SET;
             MAPPINGS_FROM_TO = mappingsFromTo(null, null);
             MAPPINGS_FROM_TO.setReferences(wikiEn("Function_(mathematics)#Set_exponentiation"), ml2("2.6.5"));
@@ -67,23 +64,19 @@ public class SetMappings extends Statements
             lemma(MAPPINGS_FROM_TO_EMPTY, null, null, "Abbildungen in die leere Menge",
                     "Ist A nicht leer, gibt es kein Bild in der leeren Menge.");
             MAPPINGS_FROM_TO_EMPTY.setProofs(Basics.MISSING_PROOF);
-        }
-        catch (Exception ex)
-        {
+        } catch (Exception ex) {
             throw ThrowableBoostUtils.toRuntimeException(ex);
         }
     }
 
-    private SetMappings()
-    {
+    private SetMappings() {
         super("set mappings", SetTheory.SINGLETON);
     }
 
     /**
      * The class of the mappings from the domain to the codomain.
      */
-    public static Statement mappingsFromTo(Statement domain, Statement codomain)
-    {
+    public static Statement mappingsFromTo(Statement domain, Statement codomain) {
         return SINGLETON.normal("mappingsFromTo", domain, codomain);
     }
 }

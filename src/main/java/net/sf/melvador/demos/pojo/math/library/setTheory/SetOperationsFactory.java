@@ -5,12 +5,10 @@ import net.sf.melvador.demos.pojo.math.Statements;
 /**
  * The factory of the lemmas about operations on classes.
  */
-public class SetOperationsFactory extends Statements implements SetTheorySamples
-{
+public class SetOperationsFactory extends Statements implements SetTheorySamples {
     protected static final SetOperationsFactory SINGLETON = new SetOperationsFactory();
 
-    protected SetOperationsFactory()
-    {
+    protected SetOperationsFactory() {
         super("set operations", SetTheory.SINGLETON);
     }
 }

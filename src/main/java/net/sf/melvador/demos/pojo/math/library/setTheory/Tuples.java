@@ -9,17 +9,14 @@ import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
 /**
  * Ordered pairs and tuples. MathMLGenerator writes them in brackets, separated by commas.
  */
-public class Tuples extends TuplesFactory
-{
+public class Tuples extends TuplesFactory {
     public static Statement ORDERED_PAIR;
     public static Statement TUPLE;
     /** the elements of a tuple, separated by commas, without brackets */
     public static Statement TUPLE_WITHOUT_BRACKETS;
 
-    static
-    {
-        try
-        {
+    static {
+        try {
             ORDERED_PAIR = pair(null, null);
             ORDERED_PAIR.setReferences(References.wikiEn("Ordered_pair"), References.wikiDe("Geordnetes_Paar"));
             // two pairs are equal exactly when their components are equal in order
@@ -33,19 +30,15 @@ public class Tuples extends TuplesFactory
                     "Ein n-Tupel ist eine geordnete Liste von n Objekten, z.B. ", tuple(a_1, DOTS, a_n()), ".");
 
             TUPLE_WITHOUT_BRACKETS = SINGLETON.normal("tupleWithoutBrackets");
-        }
-        catch (Exception ex)
-        {
+        } catch (Exception ex) {
             throw ThrowableBoostUtils.toRuntimeException(ex);
         }
     }
 
-    private static Statement a_n()
-    {
+    private static Statement a_n() {
         return Logic.var("a", n);
     }
 
-    private Tuples()
-    {
+    private Tuples() {
     }
 }

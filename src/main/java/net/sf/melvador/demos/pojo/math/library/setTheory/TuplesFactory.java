@@ -6,28 +6,24 @@ import net.sf.melvador.demos.pojo.math.Statements;
 /**
  * Methods creating ordered pairs and tuples.
  */
-public class TuplesFactory extends Statements
-{
+public class TuplesFactory extends Statements {
     protected static final TuplesFactory SINGLETON = new TuplesFactory();
 
-    protected TuplesFactory()
-    {
+    protected TuplesFactory() {
         super("tuples", SetTheory.SINGLETON);
     }
 
     /**
      * The ordered pair (a, b).
      */
-    public static Statement pair(Statement first, Statement second)
-    {
+    public static Statement pair(Statement first, Statement second) {
         return SINGLETON.normal("pair", first, second);
     }
 
     /**
      * The tuple of the elements in their order.
      */
-    public static Statement tuple(Statement... elements)
-    {
+    public static Statement tuple(Statement... elements) {
         return SINGLETON.normal("tuple", elements);
     }
 }
