@@ -10,14 +10,10 @@ import net.sf.melvador.demos.pojo.math.Statements;
  */
 public class StudyUnit {
 
-  private final Statements category;
-  private final int number;
   private final List<?> main;
   private final List<?> other;
 
   public StudyUnit(Statements category, int number, List<?> main, List<?> other) {
-    this.category = category;
-    this.number = number;
     this.main = main;
     this.other = other;
   }

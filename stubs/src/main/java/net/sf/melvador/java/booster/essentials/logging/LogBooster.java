@@ -25,10 +25,6 @@ public class LogBooster {
 		log(Level.WARNING, parts);
 	}
 
-	public void error(Object... parts) {
-		log(Level.SEVERE, parts);
-	}
-
 	private void log(Level level, Object... parts) {
 		if (!logger.isLoggable(level)) {
 			return;

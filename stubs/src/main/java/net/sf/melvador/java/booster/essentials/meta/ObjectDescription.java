@@ -5,15 +5,13 @@ import org.apache.commons.cli.Option;
 import org.apache.commons.cli.Options;
 
 /**
- * Describes an object or a field of it (e.g. a configuration field): name, text, the description of its
- * value and whether it is required; or the command line options that configure it.
+ * Describes an object or a field of it (e.g. a configuration field): its name and the description of
+ * its value; or the command line options that configure it.
  */
 public class ObjectDescription implements HasName<String> {
 
 	private String name;
-	private String description;
 	private ValueDescription valueDescription;
-	private boolean required;
 	private Options commandLineOptions;
 
 	public ObjectDescription() {
@@ -33,12 +31,10 @@ public class ObjectDescription implements HasName<String> {
 	public ObjectDescription(String name, String description, Class<?> valueClass, boolean required) {
 		this(name, description);
 		this.valueDescription = new ValueDescription(valueClass);
-		this.required = required;
 	}
 
 	public ObjectDescription(String name, String description) {
 		this.name = name;
-		this.description = description;
 	}
 
 	@Override
