@@ -107,6 +107,11 @@ implements VariableExamples {
    * The visible text marks statements lacking a dedicated display.
    */
   public static final CallableAbstraction<RuleContext<Statement>, Node> MISSING_DISPLAY = new WriteMulti("MISSING DISPLAY !!!");
+
+  static {
+    // the units read the writers that Basics sets
+    BasicsFactory.initializeBasics();
+  }
   
   public static CallableAbstraction<RuleContext<Statement>, Node> writeMultiline(Statement operator) {
     return new WriteOperation(

@@ -1,6 +1,5 @@
 package net.sf.melvador.demos.pojo.math.studies;
 
-import java.util.List;
 import java.util.ListResourceBundle;
 
 import net.sf.melvador.demos.pojo.math.Statement;
@@ -28,14 +27,6 @@ public class StudyResourceBundle extends ListResourceBundle {
    *         have it as last part.
    */
   public static String id2(Statement statement) {
-    StringBuilder result = new StringBuilder();
-    List<String> identifier = statement.getIdentifier();
-    for (String part : identifier) {
-      if (result.length() > 0) {
-        result.append('.');
-      }
-      result.append(part);
-    }
-    return result.toString();
+    return String.join(".", statement.getIdentifier());
   }
 }

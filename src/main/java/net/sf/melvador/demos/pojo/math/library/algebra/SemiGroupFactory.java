@@ -2,7 +2,6 @@ package net.sf.melvador.demos.pojo.math.library.algebra;
 
 import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.Statements;
-import net.sf.melvador.demos.pojo.math.library.BasicsFactory;
 
 /**
  * Methods creating (partial) semigroups.
@@ -10,12 +9,6 @@ import net.sf.melvador.demos.pojo.math.library.BasicsFactory;
 public class SemiGroupFactory extends Statements
 {
 	protected static final SemiGroupFactory SINGLETON = new SemiGroupFactory();
-
-	static
-	{
-		// SemiGroup reads the writers that Basics sets
-		BasicsFactory.initializeBasics();
-	}
 
 	protected SemiGroupFactory()
 	{

@@ -2,7 +2,6 @@ package net.sf.melvador.demos.pojo.math.library.categoryTheory;
 
 import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.Statements;
-import net.sf.melvador.demos.pojo.math.library.BasicsFactory;
 
 /**
  * Methods creating statements of category theory, a category being a pseudo-magma of morphisms.
@@ -10,12 +9,6 @@ import net.sf.melvador.demos.pojo.math.library.BasicsFactory;
 public class CategoryTheoryFactory extends Statements
 {
 	protected static final CategoryTheoryFactory SINGLETON = new CategoryTheoryFactory();
-
-	static
-	{
-		// CategoryTheory reads the writers that Basics sets
-		BasicsFactory.initializeBasics();
-	}
 
 	protected CategoryTheoryFactory()
 	{

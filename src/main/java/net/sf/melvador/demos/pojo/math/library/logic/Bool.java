@@ -43,10 +43,6 @@ public class Bool extends BoolFactory {
       BOOLEAN_SET.setReferences(References.wikiEn("Boolean_domain"), References.wikiDe("Boolesche_Algebra"));
       titleText(BOOLEAN_SET, "Boolean set", null, "Boolesche Menge", "Die Menge der Wahrheitswerte.");
 
-      final Statement A = Logic.var("A");
-      final Statement B = Logic.var("B");
-      final Statement C = Logic.var("C");
-
       MathMLGenerator.displayRule(not(null), WriteOperation.prefix("\u00ac"));
       MathMLGenerator.displayRule(and(null, null), new WriteOperation("\u2227"));
       MathMLGenerator.displayRule(and(new Statement[0]), new WriteOperation("\u2227"));

@@ -1,12 +1,10 @@
 package net.sf.melvador.demos.pojo.math.library.numberTheory;
 
 import net.sf.melvador.demos.pojo.math.Statement;
-import net.sf.melvador.demos.pojo.math.library.Basics;
 import net.sf.melvador.demos.pojo.math.library.logic.Logic;
 import net.sf.melvador.demos.pojo.math.library.setTheory.ClassesSetsFactory;
 import net.sf.melvador.demos.pojo.math.library.setTheory.operations.DifferenceFactory;
 import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
-import net.sf.melvador.demos.pojo.math.studies.WriteAfterStatementTransformation;
 import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
 
 /**
@@ -37,7 +35,7 @@ public class RationalNumbers extends Numbers
 			titleText(SET_OF_RATIONAL_NUMBERS_WITHOUT_ZERO, "rational numbers without zero", null, "rationale Zahlen ohne Null", null);
 			// Q with a star as exponent
 			MathMLGenerator.displayRule(SET_OF_RATIONAL_NUMBERS_WITHOUT_ZERO,
-					WriteAfterStatementTransformation.ruleTransformation(Basics.MANTISSA_INDEX_EXPONENT, SET_OF_RATIONAL_NUMBERS, "", "*"));
+					writeExponent(SET_OF_RATIONAL_NUMBERS, "*"));
 		}
 		catch (Exception ex)
 		{

@@ -5,7 +5,6 @@ import net.sf.melvador.demos.pojo.math.library.Basics;
 import net.sf.melvador.demos.pojo.math.library.logic.Logic;
 import net.sf.melvador.demos.pojo.math.library.setTheory.ClassesSetsFactory;
 import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
-import net.sf.melvador.demos.pojo.math.studies.WriteAfterStatementTransformation;
 import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
 
 /**
@@ -54,7 +53,7 @@ public class RealNumbers extends Numbers
 				Basics.blankSeparated(x, relation, ZERO))));
 		titleText(result, titleEnglish, null, titleGerman, null);
 		MathMLGenerator.displayRule(result,
-				WriteAfterStatementTransformation.ruleTransformation(Basics.MANTISSA_INDEX_EXPONENT, SET_OF_REAL_NUMBERS, relation + "0", ""));
+				writeIndexed(SET_OF_REAL_NUMBERS, relation + "0"));
 		return result;
 	}
 }

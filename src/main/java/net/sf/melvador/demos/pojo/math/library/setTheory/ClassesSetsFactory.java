@@ -2,18 +2,12 @@ package net.sf.melvador.demos.pojo.math.library.setTheory;
 
 import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.Statements;
-import net.sf.melvador.demos.pojo.math.library.BasicsFactory;
 
 /**
  * Methods creating {@link Statement} objects about classes, sets and their elements.
  */
 public class ClassesSetsFactory extends Statements {
     protected static final ClassesSetsFactory SINGLETON = new ClassesSetsFactory();
-
-    static {
-        // ClassesSets reads the writers that Basics sets
-        BasicsFactory.initializeBasics();
-    }
 
     protected ClassesSetsFactory() {
         super("classes and sets", SetTheory.SINGLETON);

@@ -8,7 +8,6 @@ import net.sf.melvador.demos.pojo.math.library.logic.Logic;
 import net.sf.melvador.demos.pojo.math.library.setTheory.functions.ConstantFunctionFactory;
 import net.sf.melvador.demos.pojo.math.library.setTheory.functions.MappingsFactory;
 import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
-import net.sf.melvador.demos.pojo.math.studies.WriteAfterStatementTransformation;
 import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
 
 /**
@@ -34,7 +33,7 @@ public class SetMappings extends Statements {
             definition(MAPPINGS_FROM_TO, "mappings from A to B", null, "Abbildungen von A nach B", null);
             // B with A as exponent
             MathMLGenerator.displayRule(MAPPINGS_FROM_TO,
-                    WriteAfterStatementTransformation.ruleTransformation(Basics.MANTISSA_INDEX_EXPONENT, SECOND_VARIABLE, "", FIRST_VARIABLE));
+                    writeExponent(SECOND_VARIABLE, FIRST_VARIABLE));
 
             SET_MAPPINGS = SINGLETON.normal("SET_MAPPINGS");
             SET_MAPPINGS.be(ClassesSetsFactory.set(A), ClassesSetsFactory.set(B));

@@ -4,7 +4,6 @@ import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.library.Basics;
 import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
 import net.sf.melvador.demos.pojo.math.studies.Write;
-import net.sf.melvador.demos.pojo.math.studies.WriteAfterStatementTransformation;
 import net.sf.melvador.demos.pojo.math.studies.WriteExtended;
 import net.sf.melvador.demos.pojo.math.studies.WriteMulti;
 import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
@@ -21,8 +20,7 @@ public class CanonicalProjection extends CanonicalProjectionFactory
 		try
 		{
 			// "pr" with the index of the factor
-			final Write writePr = WriteAfterStatementTransformation.ruleTransformation(Basics.MANTISSA_INDEX_EXPONENT,
-					Basics.comment("pr"), THIRD_VARIABLE, "");
+			final Write writePr = writeIndexed(Basics.comment("pr"), THIRD_VARIABLE);
 			PROJECTION = projection(null, null, null);
 			PROJECTION.setReferences(wikiEn("Projection_(set_theory)"), wikiDe("Projektion_(Mengenlehre)"));
 			titleText(PROJECTION, "canonical projection", null, "kanonische Projektion", null);

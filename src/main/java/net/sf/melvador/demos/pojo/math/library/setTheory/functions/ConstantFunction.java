@@ -4,7 +4,6 @@ import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.library.Basics;
 import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
 import net.sf.melvador.demos.pojo.math.studies.Write;
-import net.sf.melvador.demos.pojo.math.studies.WriteAfterStatementTransformation;
 import net.sf.melvador.demos.pojo.math.studies.WriteExtended;
 import net.sf.melvador.demos.pojo.math.studies.WriteMulti;
 import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
@@ -21,8 +20,7 @@ public class ConstantFunction extends ConstantFunctionFactory
 		try
 		{
 			// "const" with the value as index
-			final Write writeConst = WriteAfterStatementTransformation.ruleTransformation(Basics.MANTISSA_INDEX_EXPONENT,
-					Basics.comment("const"), THIRD_VARIABLE, "");
+			final Write writeConst = writeIndexed(Basics.comment("const"), THIRD_VARIABLE);
 			CONSTANT_MAPPING = constantMapping(null, null, null);
 			CONSTANT_MAPPING.setReferences(wikiEn("Constant_function"), wikiDe("Konstante_Funktion"));
 			titleText(CONSTANT_MAPPING, "constant mapping", null, "konstante Abbildung", null);

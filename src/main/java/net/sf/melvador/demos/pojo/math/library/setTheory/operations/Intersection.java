@@ -5,6 +5,7 @@ import net.sf.melvador.demos.pojo.math.library.Basics;
 import net.sf.melvador.demos.pojo.math.library.logic.Bool;
 import net.sf.melvador.demos.pojo.math.library.logic.Logic;
 import net.sf.melvador.demos.pojo.math.library.setTheory.ClassesSets;
+import net.sf.melvador.demos.pojo.math.library.setTheory.EmptySetFactory;
 import net.sf.melvador.demos.pojo.math.library.setTheory.SetTheorySamples;
 import net.sf.melvador.demos.pojo.math.studies.MathMLGenerator;
 import net.sf.melvador.demos.pojo.math.studies.WriteAfterStatementTransformation;
@@ -36,7 +37,7 @@ public class Intersection extends IntersectionFactory implements SetTheorySample
 
 			ARBITRARY_INTERSECTION = arbitraryIntersection(null, null, null);
 			ARBITRARY_INTERSECTION.setReferences(wikiEn("Intersection_(set_theory)"), ml1("1.5.2"));
-			ARBITRARY_INTERSECTION.be(ClassesSets.setOfSets(I), notEmptySetI());
+			ARBITRARY_INTERSECTION.be(ClassesSets.setOfSets(I), EmptySetFactory.notEmptySet(I));
 			ARBITRARY_INTERSECTION.setMain(Logic.definedAs(arbitraryIntersection(A, I, A),
 					ClassesSets.classByPredicate(null, x, Logic.forAll(AelemI, xElemA))));
 			definition(ARBITRARY_INTERSECTION, "arbitrary intersection", null, "Verallgemeinerter Schnitt", null);
@@ -62,11 +63,6 @@ public class Intersection extends IntersectionFactory implements SetTheorySample
 		{
 			throw ThrowableBoostUtils.toRuntimeException(ex);
 		}
-	}
-
-	private static Statement notEmptySetI()
-	{
-		return Logic.notEquals(I, EMPTY_SET);
 	}
 
 	private Intersection()

@@ -2,7 +2,6 @@ package net.sf.melvador.demos.pojo.math.library.setTheory.relations;
 
 import net.sf.melvador.demos.pojo.math.Statement;
 import net.sf.melvador.demos.pojo.math.Statements;
-import net.sf.melvador.demos.pojo.math.library.BasicsFactory;
 import net.sf.melvador.demos.pojo.math.library.setTheory.SetTheory;
 
 /**
@@ -13,12 +12,6 @@ import net.sf.melvador.demos.pojo.math.library.setTheory.SetTheory;
 public class RelationFactory extends Statements
 {
 	protected static final RelationFactory SINGLETON = new RelationFactory();
-
-	static
-	{
-		// Relation reads the writers that Basics sets
-		BasicsFactory.initializeBasics();
-	}
 
 	protected RelationFactory()
 	{
