@@ -121,7 +121,7 @@ public class GeometryBoostUtils {
 		}
 		Triple<UndirectedGraph<Shape, E>, UndirectedGraph<Shape, E>, List<Triple<E, Shape, Shape>>> parts = Refactor.split(graph, firstPart);
 		GeometryPositionConstraint<?> partConstraint = withoutBounds(constraint);
-		positionByDivideAndConquer(parts.getFirst(), partConstraint);
+		repositionSpecialStructures(parts.getFirst(), partConstraint);
 		positionByDivideAndConquer(parts.getSecond(), partConstraint);
 		Rectangle first = getDimension(parts.getFirst().getVertices());
 		Rectangle second = getDimension(parts.getSecond().getVertices());

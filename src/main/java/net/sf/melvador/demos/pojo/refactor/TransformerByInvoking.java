@@ -1,13 +1,12 @@
 package net.sf.melvador.demos.pojo.refactor;
 
-import java.lang.reflect.Method;
 import java.util.Hashtable;
 
 import javax.naming.Context;
 import javax.naming.Name;
 import javax.naming.spi.ObjectFactory;
 
-import org.apache.commons.lang3.ClassUtils;
+import org.apache.commons.lang3.reflect.MethodUtils;
 
 /**
  * Transforms its input by invoking a constructor or a method.
@@ -44,16 +43,8 @@ public class TransformerByInvoking implements ObjectFactory {
 			return classToCreate.newInstance();
 		}
 		if (target == null) {
-			return input.getClass().getMethod(methodName).invoke(input);
+			return MethodUtils.invokeMethod(input, methodName);
 		}
-		Class<?> inputClass = input == null ? null : input.getClass();
-		for (Method method : target.getClass().getMethods()) {
-			if (method.getName().equals(methodName) && method.getParameterCount() == 1
-					&& (inputClass == null ? !method.getParameterTypes()[0].isPrimitive()
-							: ClassUtils.isAssignable(inputClass, method.getParameterTypes()[0], true))) {
-				return method.invoke(target, input);
-			}
-		}
-		throw new NoSuchMethodException(target.getClass().getName() + "." + methodName + "(" + inputClass + ")");
+		return MethodUtils.invokeMethod(target, methodName, new Object[] { input });
 	}
 }

@@ -6,26 +6,20 @@ import org.apache.commons.cli.Options;
 
 /**
  * Describes an object or a field of it (e.g. a configuration field): its name and the description of
- * its value; or the command line options that configure it.
+ * its value.
  */
 public class ObjectDescription implements HasName<String> {
 
 	private String name;
 	private ValueDescription valueDescription;
-	private Options commandLineOptions;
 
 	public ObjectDescription() {
 	}
 
 	public ObjectDescription(Option... commandLineOptions) {
-		this(new Options());
-		for (Option option : commandLineOptions) {
-			this.commandLineOptions.addOption(option);
-		}
 	}
 
 	public ObjectDescription(Options commandLineOptions) {
-		this.commandLineOptions = commandLineOptions;
 	}
 
 	public ObjectDescription(String name, String description, Class<?> valueClass, boolean required) {
