@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
@@ -24,10 +25,9 @@ public class TuProlog extends AbstractProlog {
    private static Struct TRUE = new Struct("true");
    
 	/**
-	 * The empty Struct is the empty list. add appends to it, so clauses reach the theory in the
-	 * order they were added.
+	 * The clauses in the order they were added; initEnd loads them as one list, in this order.
 	 */
-	private Struct clauses = new Struct();       
+	private final List<Object> clauses = new ArrayList<>();
     private alice.tuprolog.Prolog engine;
 
 	public TuProlog(){
@@ -74,7 +74,7 @@ public class TuProlog extends AbstractProlog {
 
    @Override
 	public void add(Object factOrRule) throws Exception {
-		clauses.append((Struct)factOrRule);
+		clauses.add(factOrRule);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class TuProlog extends AbstractProlog {
 		// Each call starts a fresh engine. The clause list is kept, so calling again reloads every
 		// clause.
 		engine = new alice.tuprolog.Prolog();
-        Theory t = new Theory(clauses);
+        Theory t = new Theory((Struct)getAddedObjects());
         engine.addTheory(t);
 	}
 
@@ -178,7 +178,7 @@ public class TuProlog extends AbstractProlog {
 
 	@Override
 	public String getInitContent() throws Exception {
-		return clauses.toString();
+		return getAddedObjects().toString();
 	}
 
 	@Override
@@ -188,7 +188,7 @@ public class TuProlog extends AbstractProlog {
 
 	@Override
 	public Object getAddedObjects() throws Exception {
-		return clauses;
+		return list(clauses.toArray());
 	}
 
 	@Override
