@@ -55,6 +55,8 @@ public class StandInSite {
 				pages.put(fields[1], Arrays.asList(fields).subList(2, fields.length));
 			}
 		}
+		// without it each answer waits for the client's delayed acknowledgement
+		System.setProperty("sun.net.httpserver.nodelay", "true");
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", exchange -> {
 			URI uri = exchange.getRequestURI();

@@ -1,12 +1,13 @@
 package net.sf.melvador.demos.pojo.languages.chinese;
 
 import java.io.BufferedReader;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import net.sf.melvador.java.booster.essentials.utils.TextBoostUtils;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 
@@ -26,7 +27,7 @@ public class CeDictParser {
 	public static Collection<ChineseVocabularyEntry> parseDictionary(String content, boolean mergeSameWords) throws Exception {
 		Map<String, ChineseVocabularyEntry> merged = new LinkedHashMap<>();
 		List<ChineseVocabularyEntry> result = new ArrayList<>();
-		BufferedReader reader = new BufferedReader(new StringReader(content));
+		BufferedReader reader = TextBoostUtils.createBufferedReader(content);
 		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
 			line = line.trim();
 			if (line.isEmpty() || line.startsWith("#")) {
@@ -44,12 +45,15 @@ public class CeDictParser {
 					translations.add(translation.trim());
 				}
 			}
-			ChineseVocabularyEntry entry = mergeSameWords ? merged.get(traditional + " " + simplified) : null;
+			String key = traditional + " " + simplified;
+			ChineseVocabularyEntry entry = mergeSameWords ? merged.get(key) : null;
 			if (entry == null) {
 				entry = new ChineseVocabularyEntry();
 				entry.setTraditional(traditional);
 				entry.setSimplified(simplified);
-				merged.put(traditional + " " + simplified, entry);
+				if (mergeSameWords) {
+					merged.put(key, entry);
+				}
 				result.add(entry);
 			}
 			entry.getPinyinTranslations().add(new ImmutablePair<>(pinyin, translations));

@@ -2,9 +2,7 @@ package net.sf.melvador.demos.pojo.languages.chinese;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import javax.swing.table.DefaultTableModel;
 
@@ -12,6 +10,7 @@ import net.sf.melvador.demos.pojo.refactor.AppDefinition;
 import net.sf.melvador.demos.pojo.refactor.gb.AppControllerImpl;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Controller of the Chinese text app: loads the configured dictionary and character components
@@ -41,24 +40,20 @@ public class ChineseAppController extends AppControllerImpl {
 		} else if (ChineseAppDefinition.COMMAND_CHANGE_TRADITIONAL_TO_SIMPLIFIED.equals(commandName)) {
 			result = helper.changeTraditionalToSimplified((String) parameters[0]);
 		} else if (ChineseAppDefinition.COMMAND_CREATE_VOCABULARY.equals(commandName)) {
-			result = "";
+			StringBuilder vocabulary = new StringBuilder();
 			for (String text : vocabularyForEachLine ? ((String) parameters[0]).split("\n") : new String[] { (String) parameters[0] }) {
-				result += asText(helper.createChineseVocabulary(text));
+				vocabulary.append(asText(helper.createChineseVocabulary(text)));
 			}
+			result = vocabulary.toString();
 		} else if (ChineseAppDefinition.COMMAND_EXTRACT_CHARACTERS.equals(commandName)) {
-			String text = (String) parameters[0];
-			Set<String> characters = new HashSet<>();
-			for (int i = 0; i < text.length(); i++) {
-				characters.add(text.substring(i, i + 1));
-			}
-			result = String.join("", helper.sortCharacters(characters));
+			result = String.join("", helper.sortCharacters(ChineseHelper.getCharacters((String) parameters[0])));
 		} else if (ChineseAppDefinition.COMMAND_SORT_TEXT.equals(commandName)) {
 			result = ChineseHelper.sortTextIntoVocabulary((String) parameters[0], (String) parameters[1]).toString();
 		} else {
 			return false;
 		}
 		getModel().put(ChineseAppDefinition.FIELD_TRANSFORMED_TEXT, result);
-		if (resultFile != null && !resultFile.isEmpty()) {
+		if (StringUtils.isNotEmpty(resultFile)) {
 			FileUtils.writeStringToFile(new File(resultFile), result, StandardCharsets.UTF_8);
 		}
 		return true;
@@ -70,11 +65,11 @@ public class ChineseAppController extends AppControllerImpl {
 	 */
 	private void loadConfiguration(Map<?, ?> configuration) throws Exception {
 		String dictionary = (String) configuration.get(ChineseAppDefinition.CONFIGURATION_FIELD_CHINESE_LANGUAGE1_FILE);
-		if (dictionary != null && !dictionary.isEmpty()) {
+		if (StringUtils.isNotEmpty(dictionary)) {
 			helper.setDictionary(CeDictParser.parseDictionary(FileUtils.readFileToString(new File(dictionary), StandardCharsets.UTF_8), false));
 		}
 		String components = (String) configuration.get(ChineseAppDefinition.CONFIGURATION_FIELD_CHARACTER_COMPONENTS_FILE);
-		if (components != null && !components.isEmpty()) {
+		if (StringUtils.isNotEmpty(components)) {
 			helper.setCharacterComponents(ChineseHelper.parseWikipediaCharacterComponentsVersion2015_02_16(FileUtils.readFileToString(new File(components), StandardCharsets.UTF_8)));
 		}
 		vocabularyForEachLine = Boolean.TRUE.equals(configuration.get(ChineseAppDefinition.CONFIGURATION_FIELD_VOCABULARY_FOR_EACH_LINE));

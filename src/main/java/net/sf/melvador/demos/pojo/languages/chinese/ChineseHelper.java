@@ -148,7 +148,7 @@ public class ChineseHelper extends BoostedObject {
     /**
      * Splits by UTF-16 unit, so a supplementary character yields two halves.
      */
-    private Set<String> getCharacters(String word) {
+    static Set<String> getCharacters(String word) {
         HashSet<String> result = new HashSet<>();
         for (int i = word.length() - 1; i >= 0; i--) {
             result.add(word.substring(i, i + 1));

@@ -11,6 +11,8 @@ import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
+import org.apache.commons.io.FileUtils;
+
 import net.sf.melvador.java.booster.essentials.eventsCommands.CallableAbstraction;
 import net.sf.melvador.java.booster.essentials.utils.GuiBoostUtils;
 
@@ -26,11 +28,7 @@ public class TestRoot extends CallableAbstraction<Object, Object> {
 
 	/** copies the files of the directory into target/example-results/&lt;test class&gt; */
 	public void copyExampleResultFiles(File directory) throws IOException {
-		File target = new File("target/example-results/" + getClass().getSimpleName());
-		target.mkdirs();
-		for (File file : directory.listFiles()) {
-			Files.copy(file.toPath(), new File(target, file.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-		}
+		FileUtils.copyDirectory(directory, new File("target/example-results/" + getClass().getSimpleName()));
 	}
 
 	/** writes the text as UTF-8 to the file, shows it in a window of the given size and takes its screenshot */
