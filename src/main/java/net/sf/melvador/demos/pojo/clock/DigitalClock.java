@@ -19,7 +19,7 @@ public class DigitalClock implements Runnable, Closeable {
 	/** the frame that represents the window of the clock */
 	private JFrame				frame;
 	/** used to format the current date as a time in format <code>hour:minute:second</code> */
-	private static SimpleDateFormat	formatter	= new SimpleDateFormat("HH:mm:ss");
+	private SimpleDateFormat	formatter	= new SimpleDateFormat("HH:mm:ss");
 
 	private DigitalClock() {}
 

@@ -76,7 +76,7 @@ public class StandInSite {
 		return server;
 	}
 
-	/** rows in one line each, no space between cells or rows (the program splits at the tags) */
+	/** the rows in one line, no space between cells or rows (the program splits at the tags); a line break ends the table */
 	private static String characterPage(List<String[]> characters, String query) {
 		Map<String, String> parameters = new LinkedHashMap<>();
 		for (String parameter : (query == null ? "" : query).split("&")) {
@@ -95,7 +95,7 @@ public class StandInSite {
 					.append(row[1]).append("</a></font></td><td>").append(row[2]).append("</td><td><i>").append(row[3])
 					.append("</i></td><td>").append(row[4]).append("<br><a href='index.php?report=").append(number + 1).append("'>R</a></td></tr>");
 		}
-		return result.append("</table>\n<a href='index.php?start=").append(start + ROWS_PER_PAGE).append("&subpage=48'>next</a></body></html>\n").toString();
+		return result.append("\n</table>\n<a href='index.php?start=").append(start + ROWS_PER_PAGE).append("&subpage=48'>next</a></body></html>\n").toString();
 	}
 
 	private static String categoryPage(Map<String, List<String>> pages) {

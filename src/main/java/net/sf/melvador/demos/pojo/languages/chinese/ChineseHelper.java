@@ -410,20 +410,20 @@ public class ChineseHelper extends BoostedObject {
     }
 
     /**
-     * Components are handled first, so their rows come before the word's row. Components are
-     * revisited on every call because this happens before the used check. usedWords keeps each
+     * Components are handled first, so their rows come before the word's row. They are visited
+     * after the used check, so a cycle in the component map ends. usedWords keeps each
      * found word to one row. Words not found are removed again, so they are looked up anew on each
      * repeat.
      */
     private void addWordTranslation(DefaultTableModel result, HashSet<String> usedWords, String word) {
         boolean minimizeMemory = true;
-        if (characterComponents.containsKey(word)) {
-            for (String component : characterComponents.get(word)) {
-                addWordTranslation(result, usedWords, component);
-            }
-        }
         if (!usedWords.contains(word)) {
             usedWords.add(word);
+            if (characterComponents.containsKey(word)) {
+                for (String component : characterComponents.get(word)) {
+                    addWordTranslation(result, usedWords, component);
+                }
+            }
             boolean foundWord = false;
             ChineseVocabularyEntry pinyinTranslation = null;
             if (dictionaryMap.containsKey(word)) {

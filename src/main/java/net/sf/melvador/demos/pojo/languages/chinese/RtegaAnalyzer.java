@@ -40,7 +40,7 @@ public class RtegaAnalyzer {
             // Each row supplies characters (column 0), alternative characters (column 1) and a
             // mnemonic (column 3). Every single char of the first two is printed with the row's
             // mnemonic.
-            String[] lines = text.split("</tr>");
+            String[] lines = text.trim().split("</tr>");
             Map<Character, String> entries = new HashMap<>();
             for (String line : lines) {
                 // Cleared per row, so each row prints only its own characters.

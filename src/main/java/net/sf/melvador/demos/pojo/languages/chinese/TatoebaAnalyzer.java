@@ -3,8 +3,9 @@ package net.sf.melvador.demos.pojo.languages.chinese;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.util.Collection;
@@ -29,9 +30,8 @@ public class TatoebaAnalyzer
         File sentences = SwingBoostUtils.chooseFile("sentences_detailed.csv",true);
         File links = SwingBoostUtils.chooseFile("links.csv",true);
         File result = SwingBoostUtils.chooseFile("result",true);
-        // Both inputs are decoded as UTF-8, while FileWriter writes in the platform default
-        // charset.
-        extractChineseSentences(new InputStreamReader(new FileInputStream(sentences),"utf-8"), new InputStreamReader(new FileInputStream(links),"utf-8"), new FileWriter(result));
+        // The inputs are decoded and the result is written as UTF-8.
+        extractChineseSentences(new InputStreamReader(new FileInputStream(sentences),"utf-8"), new InputStreamReader(new FileInputStream(links),"utf-8"), new OutputStreamWriter(new FileOutputStream(result),"utf-8"));
     }
 
     public void extractChineseSentences(Reader sentences_detailed_csv,Reader links_csv,Writer result) throws Exception

@@ -72,7 +72,7 @@ public class WikibookEnglishHanziAnalyzer
                     // Removes the remaining inline tags such as the bold markers, leaving plain
                     // text.
                     chinese = chinese.replaceAll("<.+?>","");
-                    result.append(chinese+"   ([b:en:"+hrefLink.replace("/wiki/","")+"| English-Hanzi von [[b:en:User:SampleAuthor|SampleAuthor]]\r\n");
+                    result.append(chinese+"   ([[b:en:"+hrefLink.replace("/wiki/","")+"| English-Hanzi]] von [[b:en:User:SampleAuthor|SampleAuthor]])\r\n");
                 }
             }
             catch (Exception ex)

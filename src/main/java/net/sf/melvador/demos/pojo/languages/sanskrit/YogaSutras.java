@@ -79,7 +79,7 @@ public class YogaSutras
                 result.append("Sutra ").append(i++).append("\n");
                 appendLineIfNotNull(result, null, sutra.getDevanagari());
                 appendLineIfNotNull(result, null, sutra.getWithSandhi());
-                appendLineIfNotNull(result, null, sutra.getWithoutSandhi() + " (without Sandhi)");
+                appendLineIfNotNull(result, null, sutra.getWithoutSandhi() == null ? null : sutra.getWithoutSandhi() + " (without Sandhi)");
 
                 // These pairs feed the analysis section below; only the right element of each pair
                 // is printed as its label.

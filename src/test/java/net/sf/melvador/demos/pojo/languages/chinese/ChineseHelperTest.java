@@ -1,10 +1,14 @@
 package net.sf.melvador.demos.pojo.languages.chinese;
 
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -115,6 +119,22 @@ public class ChineseHelperTest {
 		
 	}
 	
+	/** two characters that name each other as components: each row comes once, and the search ends */
+	@Test
+	public void createChineseVocabularyWithComponentCycle() throws Exception{
+		ChineseHelper helper = new ChineseHelper();
+		helper.setDictionary(getSampleDictionary());
+		Map<String, List<String>> components = new HashMap<>();
+		components.put("\u8d1d", Arrays.asList("瓦"));
+		components.put("瓦", Arrays.asList("\u8d1d"));
+		helper.setCharacterComponents(components);
+		DefaultTableModel vocabulary = helper.createChineseVocabulary("\u8d1d瓦");
+		// 瓦 as the component of 贝, 贝, the word 贝瓦 and the line
+		Assert.assertEquals(4, vocabulary.getRowCount());
+		Assert.assertEquals("瓦", vocabulary.getValueAt(0, 0));
+		Assert.assertEquals("\u8d1d", vocabulary.getValueAt(1, 0));
+	}
+
 	@Test
 	public void testChineseWordSorting() throws Exception{
 		

@@ -46,8 +46,8 @@ public class WikibookEnglishHanziAnalyzerTest {
 			site.stop(0);
 		}
 		String text = printed.toString("UTF-8");
-		Assert.assertTrue(text, text.contains("The 木 stands in the 林.   ([b:en:English-Hanzi/Lesson_1|"));
-		Assert.assertTrue(text, text.contains("A 人 sees the 日 over the 森.   ([b:en:English-Hanzi/Lesson_2|"));
+		Assert.assertTrue(text, text.contains("The 木 stands in the 林.   ([[b:en:English-Hanzi/Lesson_1| English-Hanzi]] von [[b:en:User:SampleAuthor|SampleAuthor]])\r\n"));
+		Assert.assertTrue(text, text.contains("A 人 sees the 日 over the 森.   ([[b:en:English-Hanzi/Lesson_2|"));
 		Assert.assertFalse(text, text.contains("Lesson_3"));
 	}
 
