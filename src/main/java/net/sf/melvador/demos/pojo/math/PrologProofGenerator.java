@@ -121,8 +121,9 @@ public class PrologProofGenerator extends BoostedObject {
       if (rawData != null) {
         // Raw data is an array of rows, and each row is an array of statements. Every cell must
         // already map to an atom. Otherwise the exception lets the outer loop retry the statement
-        // in a later pass.
+        // in a later pass, so the facts are added only once every row is mapped.
         if (RelationSpecial.EXPLICIT_RELATION.is(statement)) {
+          List<Object> facts = new ArrayList<>();
           for (Object row : ((Object[]) rawData)) {
             Object[] rowData = (Object[]) row;
             Object[] mappedData = new Object[rowData.length];
@@ -132,7 +133,10 @@ public class PrologProofGenerator extends BoostedObject {
                 throw new IllegalStateException("no mapping found for" + rowData[i]);
               }
             }
-            prolog.addFact(prolog.compound(name, mappedData));
+            facts.add(prolog.compound(name, mappedData));
+          }
+          for (Object fact : facts) {
+            prolog.addFact(fact);
           }
         } else {
           throw new IllegalStateException("raw data not yet implemented");

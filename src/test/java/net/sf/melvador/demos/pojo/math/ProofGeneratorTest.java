@@ -59,6 +59,9 @@ public class ProofGeneratorTest implements VariableExamples {
     }
     Assert.assertEquals(new HashSet<>(Arrays.asList(Arrays.asList(name(T), name(T), name(T)), Arrays.asList(name(T), name(F), name(F)),
         Arrays.asList(name(F), name(T), name(F)), Arrays.asList(name(F), name(F), name(F)))), rows);
+    // a table listed between its atoms adds each row once
+    Statement between = new ProofGenerator().displayValueTable(Arrays.asList(T, AND_TABLE, F, definition(Bool.and(A, B), AND_TABLE, A, B)), A, B, Bool.and(A, B));
+    Assert.assertEquals(5, ((Object[][]) between.getRawData()).length);
     // the condition keeps the rows whose A is in {verum}
     List<Statement> available = Arrays.asList(NOT_TABLE, T, F, definition(Bool.not(A), NOT_TABLE, A), ClassesSets.explicitSet(Logic.var("V"), T));
     Statement not = new PrologProofGenerator().displayValueTable(available,

@@ -5,7 +5,11 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+
+import net.sf.melvador.demos.pojo.math.library.algebra.Identity;
+import net.sf.melvador.demos.pojo.math.library.setTheory.operations.CartesianProduct;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -37,6 +41,14 @@ public class StudyUnitsTest {
     }
   }
 
+  @Test
+  public void unitsHoldWhatTheyBuild() {
+    Assert.assertTrue(CartesianProduct.createStudyUnit1().getMain().contains(CartesianProduct.INVERSE_OF_BINARY_PRODUCT));
+    // unital: an identity of the pseudo-magma of its premise
+    Statement exists = Identity.UNITAL.getMain().get(0).getVariables().get(1);
+    Assert.assertEquals(Identity.identity(Identity.e, Identity.pseudoMagmaA), exists.getVariables().get(1));
+  }
+
   /**
    * @return the study units of all unit classes, those of the given class created first
    */
@@ -57,7 +69,9 @@ public class StudyUnitsTest {
           Object studyUnit = method.invoke(null);
           Assert.assertNotNull(unit + "." + method.getName(), studyUnit);
           for (String list : new String[] { "getMain", "getOther" }) {
-            Assert.assertFalse(unit + "." + method.getName() + " " + list, ((List<?>) studyUnit.getClass().getMethod(list).invoke(studyUnit)).contains(null));
+            List<?> statements = (List<?>) studyUnit.getClass().getMethod(list).invoke(studyUnit);
+            Assert.assertFalse(unit + "." + method.getName() + " " + list, statements.contains(null));
+            Assert.assertEquals(unit + "." + method.getName() + " " + list + " each once", new HashSet<Object>(statements).size(), statements.size());
           }
           result.add(studyUnit);
         }

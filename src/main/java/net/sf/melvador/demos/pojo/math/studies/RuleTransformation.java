@@ -185,10 +185,16 @@ public class RuleTransformation extends CallableAbstraction<RuleContext <Stateme
         {
           toTransform.setDisplayIdentifyingName(false);
         }
-        variable = create((Object[]) rule).call(context);
-        if (displayIdentifyingName)
+        try
         {
-          toTransform.setDisplayIdentifyingName(true);
+          variable = create((Object[]) rule).call(context);
+        }
+        finally
+        {
+          if (displayIdentifyingName)
+          {
+            toTransform.setDisplayIdentifyingName(true);
+          }
         }
       }
       else

@@ -97,7 +97,7 @@ public class Identity extends IdentityFactory implements AlgebraSamplesWithOneFu
 			UNITAL = unital(null, null);
 			UNITAL.setReferences(wikiEn("Magma_(algebra)#Classification_by_properties"));
 			UNITAL.be(pseudoMagmaAextendedType);
-			UNITAL.setMain(Bool.definedAsEqualTo(unital(A, e), Logic.exists(eElemA, identity(e, magmaA))));
+			UNITAL.setMain(Bool.definedAsEqualTo(unital(A, e), Logic.exists(eElemA, identity(e, pseudoMagmaA))));
 			definition(UNITAL, "unital", null, "unitär", "Ein Pseudomagma mit einem neutralen Element heißt unitär. Analoges gilt für Spezialisierungen.");
 
 

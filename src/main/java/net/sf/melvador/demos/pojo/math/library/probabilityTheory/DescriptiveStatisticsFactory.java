@@ -19,17 +19,17 @@ public class DescriptiveStatisticsFactory extends Statements
     /**
      * @return n(event) : Die Anzahl der Ergebnisse von {@code event}
      */
-    public static Statement absoluteFrequency(Statement event, Statement totalNumberOfEvents)
+    public static Statement absoluteFrequency(Statement event)
     {
-        // Both arguments become operands of the statement, in this order.
-        return SINGLETON.normal("absoluteFrequency", event, totalNumberOfEvents);
+        return SINGLETON.normal("absoluteFrequency", event);
     }
 
     /**
      * @return n(event)/n(Ω) 
      */
-    public static Statement relativeFrequency(Statement event)
+    public static Statement relativeFrequency(Statement event, Statement totalNumberOfEvents)
     {
-        return SINGLETON.normal("relativeFrequency", event);
+        // Both arguments become operands of the statement, in this order.
+        return SINGLETON.normal("relativeFrequency", event, totalNumberOfEvents);
     }
 }

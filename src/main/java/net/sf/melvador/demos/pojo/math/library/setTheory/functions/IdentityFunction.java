@@ -118,7 +118,7 @@ public class IdentityFunction extends IdentityFunctionFactory implements SetTheo
       MathMLGenerator.displayRule( 
           INCLUSION_MAPPING,
           WriteExtended.shortDefault(
-              writeId, 
+              writeIn, 
               new WriteMulti( writeIn, ":", FIRST_VARIABLE, "—>", SECOND_VARIABLE), 
                   new WriteMulti(
                       writeIn, ":", FIRST_VARIABLE, "—>", SECOND_VARIABLE, "\u00a0", " x \u2c75\u2500>x")

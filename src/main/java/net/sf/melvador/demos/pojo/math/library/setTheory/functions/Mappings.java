@@ -101,7 +101,7 @@ public class Mappings extends MappingsFactory implements MappingsSamples {
 			definition(PARTIAL_MAPPING, null, null, "partielle Abbildung",
 					"Formal ist die partielle Abbildung ", f, "  als Tripel ", mappingsTuple(f, A, F, B),
 					" definiert. Für dieses Tupel schreibt man ", partialMapping, " oder abkürzend (ohne F zu erwähnen) ",
-					partialMapping(f, A, F, B),
+					partialMappingShort,
 					". In der Literatur erfolgt nicht zwingend eine Unterscheidung zwischen partieller Funktion und partieller Abbildung. "
 							+ "Der Bild von x (Wert der Abbildung f) ist definiert als der Funktionswert an dieser Stelle ",
 					Logic.definedAs(f_of_x, RelationBinary.functionValueAt(F, x)),

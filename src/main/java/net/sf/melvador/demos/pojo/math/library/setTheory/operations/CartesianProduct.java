@@ -325,6 +325,7 @@ public class CartesianProduct extends CartesianProductFactory implements SetTheo
             INVERSE_OF_BINARY_PRODUCT = SINGLETON.normal("INVERSE_OF_BINARY_PRODUCT");
             INVERSE_OF_BINARY_PRODUCT.setReferences(
                     References.ml1("2.3.3"));
+            INVERSE_OF_BINARY_PRODUCT.be(classA, classB);
             // The inverse relation swaps the components of each pair. This turns pairs (a, b) from
             // A × B into pairs (b, a) from B × A, as the proof steps show.
             INVERSE_OF_BINARY_PRODUCT.main(Logic.equals(InverseRelation.inverse(Logic.bracket(AcrossB)), BcrossA));
@@ -353,7 +354,7 @@ public class CartesianProduct extends CartesianProductFactory implements SetTheo
         return new StudyUnit(SINGLETON, 1,
                 Arrays.asList(
                         CARTESIAN_PRODUCT, CARTESIAN_PRODUCT_N_FOLD, POWER, CARTESIAN_INTERSECTION_DISTRIBUTIVE, CARTESIAN_UNION_DISTRIBUTIVE, INTERSECTION_BINARY_PRODUCTS,
-                        INTERSECTION_BINARY_PRODUCTS, UNION_BINARY_PRODUCTS, PRODUCT_OF_SUBSETS, COMMUTATIVE_PRODUCT, PRODUCT_WITH_EMPTY_SET, DIFFERENCE_OF_PRODUCTS),
+                        UNION_BINARY_PRODUCTS, PRODUCT_OF_SUBSETS, COMMUTATIVE_PRODUCT, PRODUCT_WITH_EMPTY_SET, DIFFERENCE_OF_PRODUCTS, INVERSE_OF_BINARY_PRODUCT),
                 Arrays.asList(CARTESIAN_PRODUCT_N_FOLD_FROM_TO));
     }
 

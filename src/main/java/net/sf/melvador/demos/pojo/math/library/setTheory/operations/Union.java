@@ -361,7 +361,7 @@ public class Union extends UnionFactory implements SetTheorySamples {
 			UNION_WITH_SUBCLASS.setReferences(
 					ml1("1.4.11")
 					);
-			UNION_WITH_SUBCLASS.be(ClassesSets.clasz(A));
+			UNION_WITH_SUBCLASS.be(ClassesSets.clasz(A), ClassesSets.clasz(B));
 			UNION_WITH_SUBCLASS.setMain(
 					Bool.iff(
 							Subset.subclass(B, A),
@@ -465,7 +465,7 @@ public class Union extends UnionFactory implements SetTheorySamples {
 									Logic.exists(AelemI, xElemA))
 							)
 					);
-			lemma(ARBITRARY_UNION,
+			definition(ARBITRARY_UNION,
 					"arbitrary union",
 					null,
 					"Verallgemeinerte Vereinigung",
