@@ -319,7 +319,7 @@ public abstract class World<Conditio extends Condition<Conditio, NameOfObjects>,
     /**
      * Creates a basic operation node.
      * <p>
-     * The operator is set to {@link #getToSolveOperator()} and the solving priority to Integer.MAX_VALUE.
+     * The operator and the solving priority are set to the given values.
      *
      * @param globalPrecondition
      * @param operator
@@ -332,14 +332,12 @@ public abstract class World<Conditio extends Condition<Conditio, NameOfObjects>,
     		final Conditio postcondition, final int solvingPriority) {
 
         final Operation<Conditio, NameOfObjects> result = createOperation();
-        // The operator and priority always come from the fixed values below, as the method
-        // description states.
         result.setGlobalPrecondition(globalPrecondition);
         result.setPostcondition(postcondition);
 
-        result.setOperator(getToSolveOperator()); 
+        result.setOperator(operator); 
 
-        result.setSolvingPriority(Integer.MAX_VALUE); 
+        result.setSolvingPriority(solvingPriority); 
 
         return result;
     }

@@ -55,7 +55,8 @@ public class BoostedNodeGraph
     public void setSomeNodesOfTheConnectedComponents(
             Set<BoostedNode> someNodesOfTheConnectedComponents)
     {
-        this.someNodesOfTheConnectedComponents.clear();
+        // retainAll, unlike clear, does not throw while the set is briefly empty
+        this.someNodesOfTheConnectedComponents.retainAll(someNodesOfTheConnectedComponents);
         this.someNodesOfTheConnectedComponents.addAll(someNodesOfTheConnectedComponents);
     }
 

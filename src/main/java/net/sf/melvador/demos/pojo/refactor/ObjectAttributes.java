@@ -154,6 +154,8 @@ public class ObjectAttributes<Name , Type, Value>
 
   @Override
   public void clear() {
+    // The id is kept, since equals and hashCode rest on it.
+    String id = getId();
     if (preferIndirect) {
       for (Object key : attributes.keySet()) {
         setAttribute(key, null);
@@ -161,6 +163,7 @@ public class ObjectAttributes<Name , Type, Value>
     } else {
       attributes.clear();
     }
+    setId(id);
   }
 
   @Override

@@ -192,7 +192,7 @@ public class Operation<Conditio extends Condition<Conditio, NameOfObjects>, Name
 			result.append(getStringIfNotNull("Global Postcondition", globalPostcondition));
 		}
 		if (level > 2) {
-			result.append(getStringIfNotNull("Global Precondition: ", globalPrecondition));
+			result.append(getStringIfNotNull("Global Precondition", globalPrecondition));
 		}
 		if (level > 3) {
 			
@@ -200,7 +200,7 @@ public class Operation<Conditio extends Condition<Conditio, NameOfObjects>, Name
 		    // ClassCastException.
 		    Table table = (Table)this.globalPostcondition;
 		    if(table != null) {
-		        result.append("Global Precondition: \n" + table.getGuiString());
+		        result.append("Global Postcondition: \n" + table.getGuiString());
 		    }
 		}
 		return result.toString();

@@ -54,6 +54,15 @@ public class GraphLibraryTest {
 		GuiBoostUtils.createScreenshot(directory, "replaced-graph", frames[frames.length - 1], true, true);
 	}
 
+	/** a graph held by a is set to be held by b alone */
+	@Test
+	public void testSetEntryPoints() throws Exception {
+		BoostedNode b = Refactor.createSimpleBoostedNode("b");
+		BoostedNodeGraph graph = new BoostedNodeGraph(Refactor.createSimpleBoostedNode("a"));
+		graph.setSomeNodesOfTheConnectedComponents(Collections.singleton(b));
+		assertEquals(Collections.singleton(b), graph.getAllVertices());
+	}
+
 	/** 6 overlapping rectangles: a chain 0-1-2-3-4 with the chord 1-4, and 5 alone */
 	@Test
 	public void testPositionWithoutOverlaps() {

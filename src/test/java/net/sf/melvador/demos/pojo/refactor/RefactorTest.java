@@ -1,5 +1,6 @@
 package net.sf.melvador.demos.pojo.refactor;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 import net.sf.melvador.java.booster.basic.container.BoostedNode;
@@ -38,6 +39,15 @@ public class RefactorTest {
     // long counts.
     Assert.assertEquals(1L,Refactor.getOutgoingEdgeCount(node1));
     Assert.assertEquals(1L,Refactor.getIngoingEdgeCount(node3));
+  }
+
+  /** a node's attributes, once cleared, still serve in a hash set */
+  @Test
+  public void testClearAttributes() throws Exception {
+    ObjectAttributes<Object, Object, Object> attributes = Refactor.createSimpleBoostedNode("node 1").getAttributes();
+    attributes.clear();
+    Assert.assertNull(attributes.getName());
+    Assert.assertTrue(new HashSet<Object>(Arrays.asList(attributes)).contains(attributes));
   }
 
   @Test

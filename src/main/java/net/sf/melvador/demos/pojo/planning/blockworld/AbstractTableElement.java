@@ -91,7 +91,7 @@ public abstract class AbstractTableElement<Implementation extends AbstractTableE
 			for (Condition cond : ((Collection<Condition>) condition)) {
 				Collection conflictResult = isInConflict(cond);
 				if (conflictResult != null) {
-					return conflictResult.isEmpty();
+					return !conflictResult.isEmpty();
 				} else {
 					unknown = true;
 				}

@@ -270,7 +270,7 @@ public class Block extends AbstractTableElement<Block> {
 			TextBoostUtils.append(result, name, ".setUp(", this.up, ");\n");
 		}
 		if (this.overBlocks != null) {
-			TextBoostUtils.append(result, name, ".setOverBlocks(new HashSet<String>());\n");
+			TextBoostUtils.append(result, name, ".setOverBlocks(new HashSet<Object>());\n");
 			for (Object blockName : this.overBlocks) {
 				TextBoostUtils.append(result, name, ".getOverBlocks().add(\"", blockName, "\");\n");
 			}

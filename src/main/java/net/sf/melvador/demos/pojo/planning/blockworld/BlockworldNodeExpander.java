@@ -231,7 +231,7 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 				blocksToRemove.addAll(globalPrecondition.getBlocksDirectlyOverBlocks(postcondition.getFreeBlocks()));
 				int solvingPriority = node.getSolvingPriority()-1;
 				BoostedNodeGraph result = new BoostedNodeGraph();
-				BlockworldOperation.toSolve(solvingPriority, forbiddenPlacesCondition);
+				result.addNode(createBoostedNode(BlockworldOperation.toSolve(solvingPriority, forbiddenPlacesCondition)));
 				for (Block blockToRemove : blocksToRemove) {
 					result.addNode(createBoostedNode(BlockworldOperation.removeBlock(solvingPriority, blockToRemove)));
 				}
