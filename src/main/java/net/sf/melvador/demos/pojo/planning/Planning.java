@@ -67,15 +67,15 @@ public class Planning<Conditio extends Condition<Conditio, NameOfObjects>, NameO
 	}
 
 	public void debug(Object... objectsToLog) {
-		getEnv().getPlanningLog().info(objectsToLog);
+		getEnv().getPlanningLog().debug(objectsToLog);
 	}
 
 	public void warn(Object... objectsToLog) {
-		getEnv().getPlanningLog().info(objectsToLog);
+		getEnv().getPlanningLog().warn(objectsToLog);
 	}
 
 	public void error(Object... objectsToLog) {
-		getEnv().getPlanningLog().info(objectsToLog);
+		getEnv().getPlanningLog().warn(objectsToLog);
 	}
 
 	/**

@@ -127,7 +127,7 @@ public class AppDisplayBySwingBorderLayout extends BoostedObject implements Comm
 
     public AppDisplayBySwingBorderLayout(AppViewAbstraction viewLogic, AppDefinition appDefinition) throws Exception {
         this(viewLogic);
-        createConfigurationDialog(viewLogic.getAppDefinition());
+        createConfigurationDialog(appDefinition);
     }
 
     private void createConfigurationDialog(AppDefinition appDefinition) throws Exception {

@@ -6,6 +6,8 @@ import net.sf.melvador.java.booster.essentials.meta.HasName;
 import net.sf.melvador.java.booster.essentials.meta.ObjectDescription;
 import net.sf.melvador.java.booster.essentials.utils.TextBoostUtils;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 /**
  * Base object with optional id-based equality; name, configuration and attributes are plain
  * properties.
@@ -160,15 +162,15 @@ public class BoostedObject<Name, Implementation extends BoostedObject>
         // If the temporary id were 7, a Node object is written as variable theNode7.
         String objectname = "the" + classname + uid;
         TextBoostUtils.append(result, "\n", classname, " ", objectname, "= new ", classname, "();\n");
-        // Only String values are written, because they are emitted as quoted literals. The
-        // instanceof check already rules out null.
+        // Only String values are written, because they are emitted as quoted, escaped literals.
+        // The instanceof check already rules out null.
         if (id != null && id instanceof String)
         {
-            TextBoostUtils.append(result, objectname, ".setId(\"", id, "\");\n");
+            TextBoostUtils.append(result, objectname, ".setId(\"", StringEscapeUtils.escapeJava((String) id), "\");\n");
         }
         if (name != null && name instanceof String)
         {
-            TextBoostUtils.append(result, objectname, ".setName(\"", name, "\");\n");
+            TextBoostUtils.append(result, objectname, ".setName(\"", StringEscapeUtils.escapeJava((String) name), "\");\n");
         }
         return objectname;
     }

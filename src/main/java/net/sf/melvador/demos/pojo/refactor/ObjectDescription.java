@@ -46,11 +46,11 @@ public class ObjectDescription
 
   @Override
   public int hashCode() {
-    // Hash comes from the name, so descriptions equal by name share a hash. Without a name, the
-    // superclass hash is used.
+    // Hash comes from the name, so descriptions equal by name share a hash. Without a name it is
+    // 0, since all descriptions without a name are equal.
     Object name = getName();
     if (name == null) {
-      return super.hashCode();
+      return 0;
     }
     return name.hashCode();
   }

@@ -1,5 +1,7 @@
 package net.sf.melvador.demos.pojo.refactor;
 
+import java.util.Objects;
+
 import net.sf.melvador.java.booster.essentials.utils.TextBoostUtils;
 
 /**
@@ -41,8 +43,8 @@ public class Operator<NameOfObjects> extends BoostedObject<NameOfObjects, Operat
     @Override
     public boolean equals(Object obj) {
         // Equality uses the name only; abstraction level and elementary are ignored. hashCode is
-        // consistent with this.
-        return obj != null && obj instanceof Operator && this.getName().equals(((Operator)obj).getName());
+        // consistent with this, also for a null name.
+        return obj != null && obj instanceof Operator && Objects.equals(this.getName(), ((Operator)obj).getName());
     }
 
     @Override

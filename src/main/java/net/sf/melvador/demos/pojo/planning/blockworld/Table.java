@@ -210,14 +210,14 @@ public class Table extends ConditionBasics<Table> implements Stringable, Codable
 
 	/**
 	 * Matches by class (subclasses included) and name, not by equals. Only the first match found
-	 * is removed.
+	 * is removed; a null name matches nothing.
 	 */
 	public boolean removeTableElement(TableElement<?> tableElement) {
 		Object name = tableElement.getName();
 		Set existing = getTableElements(tableElement.getClass());
 		TableElement existingElement = null;
 		for (Object eo : existing) {
-			if (((TableElement) eo).getName().equals(name)) {
+			if (name != null && name.equals(((TableElement) eo).getName())) {
 				existingElement = (TableElement) eo;
 				break;
 			}
@@ -401,7 +401,7 @@ public class Table extends ConditionBasics<Table> implements Stringable, Codable
 		HashSet<Block> result = new HashSet<>();
 		for (Block block : getBlocks()) {
 			for (Block specifiedBlock : specifiedBlocks) {
-				if (block.getOverBlocks().contains(specifiedBlock.getName())) {
+				if (TRUE.equals(block.isOverBlocks()) && block.getOverBlocks().contains(specifiedBlock.getName())) {
 					result.add(block);
 				}
 			}
@@ -601,12 +601,15 @@ public class Table extends ConditionBasics<Table> implements Stringable, Codable
 					int topBlockZ = 0;
 					Set<Object> overBlocks = block.getOverBlocks();
 					if (overBlocks != null && !overBlocks.isEmpty()) {
-						// Only the first name in the over-blocks is used. That lower block was
-						// placed in an earlier layer. For example, if it reaches z=2, this block
-						// starts at z=3.
-						Object overBlockName = overBlocks.iterator()
-								.next();
-						topBlockZ = maxZ.get(overBlockName);
+						// The block starts above the highest of its lower blocks. For example, if
+						// that one reaches z=2, this block starts at z=3. While a lower block is not
+						// placed yet, a later layer reaches this block again through it.
+						if (!maxZ.keySet().containsAll(overBlocks)) {
+							continue;
+						}
+						for (Object overBlockName : overBlocks) {
+							topBlockZ = Math.max(topBlockZ, maxZ.get(overBlockName));
+						}
 					}
 					for (int[] xyz : block.getOccupiedPoints(topBlockZ + 1)) {
 						nameXyz.add(Arrays.asList(blockname, xyz[0], xyz[1],
