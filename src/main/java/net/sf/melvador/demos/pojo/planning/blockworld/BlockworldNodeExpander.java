@@ -125,9 +125,11 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 			Block theBlock = block.getKey();
 			if (TRUE.equals(theBlock.isOverBlocks())){
 				for (Object nameOfOverThisBlock : theBlock.getOverBlocks()){
-					result.addEdge(
-							blockToFirstLastExpandedNodeMapping.get(namedBlocks.get(nameOfOverThisBlock)).getRight(),
-							block.getValue().getLeft());
+					// a lower block that is not expanded here gives no edge
+					Pair<BoostedNode,BoostedNode> overThisBlock = blockToFirstLastExpandedNodeMapping.get(namedBlocks.get(nameOfOverThisBlock));
+					if (overThisBlock != null){
+						result.addEdge(overThisBlock.getRight(), block.getValue().getLeft());
+					}
 				}
 			}
 		}
@@ -273,10 +275,10 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 				tableElements.add((Hand) handWithBlockToGrab.cloneMe());
 				result.addNode(createBoostedNode(toSolve));
 			} else {
-				// another hand holds the block: release it first
+				// another hand holds the block: release it first, then grab
 				Operation<Table> clonedOperation = (Operation<Table>)operation.clone();
 				clonedOperation.setSolvingPriority(nextPriority);
-				result = createBoostedNodeGraph(BlockworldOperation.releaseBlock(nextPriority, blockToGrab));
+				result = createBoostedNodeGraph(BlockworldOperation.releaseBlock(nextPriority, blockToGrab), clonedOperation);
 			}
 		} else {
 			// No hand holds the block, so it is freed first, then the hand is moved to it with
