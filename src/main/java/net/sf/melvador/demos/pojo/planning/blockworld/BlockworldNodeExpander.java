@@ -125,9 +125,11 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 			Block theBlock = block.getKey();
 			if (TRUE.equals(theBlock.isOverBlocks())){
 				for (Object nameOfOverThisBlock : theBlock.getOverBlocks()){
-					result.addEdge(
-							blockToFirstLastExpandedNodeMapping.get(namedBlocks.get(nameOfOverThisBlock)).getRight(),
-							block.getValue().getLeft());
+					// a lower block that is not expanded here gives no edge
+					Pair<BoostedNode,BoostedNode> overThisBlock = blockToFirstLastExpandedNodeMapping.get(namedBlocks.get(nameOfOverThisBlock));
+					if (overThisBlock != null){
+						result.addEdge(overThisBlock.getRight(), block.getValue().getLeft());
+					}
 				}
 			}
 		}
@@ -231,7 +233,7 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 				blocksToRemove.addAll(globalPrecondition.getBlocksDirectlyOverBlocks(postcondition.getFreeBlocks()));
 				int solvingPriority = node.getSolvingPriority()-1;
 				BoostedNodeGraph result = new BoostedNodeGraph();
-				BlockworldOperation.toSolve(solvingPriority, forbiddenPlacesCondition);
+				result.addNode(createBoostedNode(BlockworldOperation.toSolve(solvingPriority, forbiddenPlacesCondition)));
 				for (Block blockToRemove : blocksToRemove) {
 					result.addNode(createBoostedNode(BlockworldOperation.removeBlock(solvingPriority, blockToRemove)));
 				}
@@ -273,10 +275,10 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 				tableElements.add((Hand) handWithBlockToGrab.cloneMe());
 				result.addNode(createBoostedNode(toSolve));
 			} else {
-				// another hand holds the block: release it first
+				// another hand holds the block: release it first, then grab
 				Operation<Table> clonedOperation = (Operation<Table>)operation.clone();
 				clonedOperation.setSolvingPriority(nextPriority);
-				result = createBoostedNodeGraph(BlockworldOperation.releaseBlock(nextPriority, blockToGrab));
+				result = createBoostedNodeGraph(BlockworldOperation.releaseBlock(nextPriority, blockToGrab), clonedOperation);
 			}
 		} else {
 			// No hand holds the block, so it is freed first, then the hand is moved to it with
