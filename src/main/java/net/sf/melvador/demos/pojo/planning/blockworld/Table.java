@@ -107,8 +107,8 @@ public class Table extends ConditionBasics<Table> implements Stringable, Codable
 			}
 			list.add(tableElement);
 		}
-		for (TableElement<?> condtionElement : condition.getTableElements()) {
-			String technicalName = createTechnicalName(condtionElement);
+		for (TableElement<?> conditionElement : condition.getTableElements()) {
+			String technicalName = createTechnicalName(conditionElement);
 			if (elementsMap.containsKey(technicalName)) {
 				List<TableElement<?>> elements = elementsMap.get(technicalName);
 				if (elements.isEmpty()) {
@@ -116,24 +116,24 @@ public class Table extends ConditionBasics<Table> implements Stringable, Codable
 				}
 				// Every own element with the same class and name must imply the condition element.
 				// The first null or non-empty answer is returned as it is.
-				for (TableElement<?> e : elements) {
-					Collection value = e.implies(condtionElement);
+				for (TableElement<?> ownElement : elements) {
+					Collection value = ownElement.implies(conditionElement);
 					if (value != null && value.isEmpty()) {
 						// value is ok
 					} else {
 						return value;
 					}
 				}
-			} else if (condtionElement instanceof FreeBlock) {
+			} else if (conditionElement instanceof FreeBlock) {
 				// The name of a FreeBlock must be a String here, otherwise the cast throws.
-				String blockname = (String) condtionElement.getName();
+				String blockname = (String) conditionElement.getName();
 				for (Block block : getBlocks()) {
 					if (TRUE.equals(block.isOverBlock(blockname))) {
 						return Arrays.asList("block.isOverBlock");
 					}
 				}
-			} else if (condtionElement instanceof FreePlace) {
-				FreePlace freePlace = (FreePlace) condtionElement;
+			} else if (conditionElement instanceof FreePlace) {
+				FreePlace freePlace = (FreePlace) conditionElement;
 				if (getOccupiedPlaces().contains(new Place(freePlace))) {
 					return Arrays.asList("place is occupied");
 				}
@@ -216,9 +216,9 @@ public class Table extends ConditionBasics<Table> implements Stringable, Codable
 		Object name = tableElement.getName();
 		Set existing = getTableElements(tableElement.getClass());
 		TableElement existingElement = null;
-		for (Object eo : existing) {
-			if (name != null && name.equals(((TableElement) eo).getName())) {
-				existingElement = (TableElement) eo;
+		for (Object candidate : existing) {
+			if (name != null && name.equals(((TableElement) candidate).getName())) {
+				existingElement = (TableElement) candidate;
 				break;
 			}
 		}
@@ -248,10 +248,10 @@ public class Table extends ConditionBasics<Table> implements Stringable, Codable
 		Object name = tableElement.getName();
 		if (name != null) {
 			Set existing = getTableElements(tableElement.getClass());
-			for (Object eo : existing) {
-				TableElement element = (TableElement) eo;
-				Object name2 = element.getName();
-				if (name2 != null && name2.equals(name)) {
+			for (Object candidate : existing) {
+				TableElement element = (TableElement) candidate;
+				Object existingName = element.getName();
+				if (existingName != null && existingName.equals(name)) {
 					element.add(tableElement);
 					return this;
 				}
@@ -654,15 +654,15 @@ public class Table extends ConditionBasics<Table> implements Stringable, Codable
 				if (printYCoordinates)
 					result.append(y).append("|");
 				for (int x = 0; x < max_x; x++) {
-					String s = blocks[x][y][z];
+					String name = blocks[x][y][z];
 					// only the last character of a name is displayed
-					String colorStrings;
-					if (s == null) {
-						colorStrings = " ";
+					String shownCharacter;
+					if (name == null) {
+						shownCharacter = " ";
 					} else {
-						colorStrings = StringUtils.right(s, 1);
+						shownCharacter = StringUtils.right(name, 1);
 					}
-					result.append(colorStrings);
+					result.append(shownCharacter);
 				}
 				result.append("\n");
 			}
