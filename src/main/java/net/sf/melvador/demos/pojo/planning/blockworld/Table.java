@@ -509,10 +509,8 @@ public class Table extends ConditionBasics<Table> implements Stringable, Codable
 		if (max_y != table.max_y) {
 			return Arrays.asList("max_y different");
 		}
-		for (Object o : table.tableElements) {
-			TableElement element = (TableElement) o;
-			for (Object o2 : tableElements) {
-				TableElement myElement = (TableElement) o2;
+		for (TableElement element : table.tableElements) {
+			for (TableElement myElement : tableElements) {
 				Collection part = myElement.isInConflict(element);
 				if (part != null && !part.isEmpty()) {
 					return part;
