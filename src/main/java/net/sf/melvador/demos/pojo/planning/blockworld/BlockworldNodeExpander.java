@@ -121,14 +121,14 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 			}
 		}
 		//link
-		for (Map.Entry<Block,Pair<BoostedNode,BoostedNode>> block : blockToFirstLastExpandedNodeMapping.entrySet()){
-			Block theBlock = block.getKey();
+		for (Map.Entry<Block,Pair<BoostedNode,BoostedNode>> blockEntry : blockToFirstLastExpandedNodeMapping.entrySet()){
+			Block theBlock = blockEntry.getKey();
 			if (TRUE.equals(theBlock.isOverBlocks())){
-				for (Object nameOfOverThisBlock : theBlock.getOverBlocks()){
+				for (Object nameOfLowerBlock : theBlock.getOverBlocks()){
 					// a lower block that is not expanded here gives no edge
-					Pair<BoostedNode,BoostedNode> overThisBlock = blockToFirstLastExpandedNodeMapping.get(namedBlocks.get(nameOfOverThisBlock));
-					if (overThisBlock != null){
-						result.addEdge(overThisBlock.getRight(), block.getValue().getLeft());
+					Pair<BoostedNode,BoostedNode> lowerBlockNodes = blockToFirstLastExpandedNodeMapping.get(namedBlocks.get(nameOfLowerBlock));
+					if (lowerBlockNodes != null){
+						result.addEdge(lowerBlockNodes.getRight(), blockEntry.getValue().getLeft());
 					}
 				}
 			}
