@@ -148,9 +148,7 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 	private BoostedNodeGraph expand(Object boostedNode, Object hashtableWithPlan)throws Exception {
 		Hashtable<?, ?> environmentWithPlan = (Hashtable<?,?>)hashtableWithPlan;
 		Plan<Table> plan = Planning.getPlanFromHashtable(environmentWithPlan);
-		BoostedNodeGraph result =
-				transformWithException((BoostedNode) boostedNode, plan);
-		return result;
+		return transformWithException((BoostedNode) boostedNode, plan);
 	}
 
 	/**
@@ -201,7 +199,7 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 		// temporary virtual hand
 		Block blockToMove = (Block) node.getOperatorDetails();
 		Hand hand = Hand.newEmptyHand(X_OF_NEW_HAND,Y_OF_NEW_HAND);
-		BoostedNodeGraph result = createBoostedNodeGraph(
+		return createBoostedNodeGraph(
 						// actual operations
 						BlockworldOperation.newVirtualHand(nextPriority, hand),
 						BlockworldOperation.grabBlock(nextPriority, hand, blockToMove),
@@ -211,7 +209,6 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 						BlockworldOperation.release(nextPriority, hand),
 						BlockworldOperation.deleteVirtualHand(nextPriority, hand)
 		);
-		return result;
 	}
 
 	public BoostedNodeGraph makeSurface(Operation<Table> node) throws Exception {
@@ -306,8 +303,7 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 		if (FALSE.equals(handToMove.getUp())){
 			operations.add(BlockworldOperation.moveDown(nextPriority, handToMove));
 		}
-		BoostedNodeGraph result = createBoostedNodeGraph(operations);
-		return result;
+		return createBoostedNodeGraph(operations);
 	}
 
 	public BoostedNodeGraph freeTheBlock(Operation<Table> operation) throws Exception {
@@ -348,9 +344,9 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 		// Every vertex of the plan graph is cast to BlockworldOperation, so any other operation
 		// type fails here.
 		for (BoostedNode node : plan.getGraph().getAllVertices()){
-			Operation<?> operat = Operation.getOperation(node);
-			BlockworldOperation op = (BlockworldOperation)operat;
-			op.addOccupiedPlacesTo(occupiedPlaces);
+			Operation<?> nodeOperation = Operation.getOperation(node);
+			BlockworldOperation blockworldOperation = (BlockworldOperation)nodeOperation;
+			blockworldOperation.addOccupiedPlacesTo(occupiedPlaces);
 		}
 		Integer x = null;
 		Integer y = null;
@@ -378,8 +374,7 @@ public class BlockworldNodeExpander extends CallableAbstraction<Object,BoostedNo
 		targetBlock.setOrientation(Orientation.Z);
 		targetBlock.setUp(FALSE);
 		targetBlock.setOverBlocks(new HashSet());
-		BoostedNodeGraph result = createBoostedNodeGraph(BlockworldOperation.moveBlock(nextPriority, targetBlock));
-		return result;
+		return createBoostedNodeGraph(BlockworldOperation.moveBlock(nextPriority, targetBlock));
 	}
 
 	@Override
