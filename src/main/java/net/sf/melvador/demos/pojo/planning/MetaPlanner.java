@@ -266,12 +266,11 @@ public class MetaPlanner<Conditio extends Condition<Conditio, NameOfObjects>, Na
 	 */
 	public boolean expandUnsolvedNode(Planning<Conditio, NameOfObjects> planning, BoostedNode unsolvedNode) throws Exception {
 		// An empty expander collection means the node cannot be expanded here.
-		Collection<Transformer<BoostedNode, BoostedNodeGraph>> solvers = (planning.getPlan().getWorld().getExpander(unsolvedNode));
+		Collection<Transformer<BoostedNode, BoostedNodeGraph>> solvers = planning.getPlan().getWorld().getExpander(unsolvedNode);
 		if (solvers.isEmpty())
 			return false;
 
-		boolean result = planning.transformNode(unsolvedNode, planNodeExpanderSelector.transform(solvers));
-		return result;
+		return planning.transformNode(unsolvedNode, planNodeExpanderSelector.transform(solvers));
 	}
 
 	/**

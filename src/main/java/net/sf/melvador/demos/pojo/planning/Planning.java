@@ -104,7 +104,7 @@ public class Planning<Conditio extends Condition<Conditio, NameOfObjects>, NameO
 			plan.selfcheck();
 		}
 		else
-			subgraph = (BoostedNodeGraph) transformer.transform(unsolvedNodeOfPlan);
+			subgraph = transformer.transform(unsolvedNodeOfPlan);
 		// A null subgraph means the transformer did nothing; the plan is left unchanged.
 		if (subgraph == null)
 			return false;
