@@ -248,9 +248,9 @@ public class MetaPlanner<Conditio extends Condition<Conditio, NameOfObjects>, Na
 			if (counter >= maxNumberOfNodes)
 				break;
 
-			boolean tempResult = expandUnsolvedNode(planning, unsolvedNode);
-			solved |= tempResult;
-			if (tempResult)
+			boolean expanded = expandUnsolvedNode(planning, unsolvedNode);
+			solved |= expanded;
+			if (expanded)
 				counter++;
 		}
 		return solved;
