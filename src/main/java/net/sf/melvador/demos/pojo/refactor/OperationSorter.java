@@ -54,8 +54,7 @@ public class OperationSorter implements ObjectFactory, Comparator<BoostedNode> {
     public int compare(BoostedNode node1, BoostedNode node2) {
         switch (type) {
         case SORT_BY_OPERATOR_ABSTRACTION_DESC:
-            Operation operat1 = Operation.getOperation(node1);
-            Integer level1 = operat1.getOperator().getAbstractionLevel();
+            Integer level1 = Operation.getOperation(node1).getOperator().getAbstractionLevel();
             Integer level2 = Operation.getOperation(node2).getOperator().getAbstractionLevel();
             // Comparing level2 to level1 reverses the order: levels 1, 3, 2 become 3, 2, 1.
             // Collections.sort is stable, so equal levels keep their input order.
