@@ -35,7 +35,7 @@ public class MathStudies {
     String fallback;
     if (statementOrKey instanceof Statement) {
       Statement statement = (Statement) statementOrKey;
-      key = StudyResourceBundle.id2(statement);
+      key = StudyResourceBundle.kindKey(statement);
       fallback = statement.getIdentifier().get(1);
     } else {
       key = String.valueOf(statementOrKey);

@@ -277,14 +277,14 @@ public class Statements  implements VariableExamples
 	}
 	
 	/**
-	 * A Statement key is replaced by StudyResourceBundle.id2 of it; any other key uses toString. A
+	 * A Statement key is replaced by StudyResourceBundle.kindKey of it; any other key uses toString. A
 	 * null key throws NullPointerException.
 	 */
 	private static String transformKey(Object key)
 	{
 		if(key instanceof Statement)
 		{
-			key=StudyResourceBundle.id2((Statement)key);
+			key=StudyResourceBundle.kindKey((Statement)key);
 		}
 		return key.toString();
 	}

@@ -26,7 +26,7 @@ public class StudyResourceBundle extends ListResourceBundle {
    *         "Union.union.default"; statements with an identifying text (such as the variable x)
    *         have it as last part.
    */
-  public static String id2(Statement statement) {
+  public static String kindKey(Statement statement) {
     return String.join(".", statement.getIdentifier());
   }
 }
