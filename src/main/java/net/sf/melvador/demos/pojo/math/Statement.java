@@ -271,7 +271,7 @@ public class Statement {
   }
 
   /** false: the main statements are not worth showing (e.g. they only repeat the definition) */
-  public Statement setWorthwileMain(boolean worthwhileMain) {
+  public Statement setWorthwhileMain(boolean worthwhileMain) {
     this.worthwhileMain = worthwhileMain;
     return this;
   }

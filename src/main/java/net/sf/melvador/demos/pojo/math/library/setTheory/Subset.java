@@ -133,7 +133,7 @@ public class Subset extends SubsetFactory implements SetTheorySamples {
             // sets.
             SUBSET.setBe(Arrays.asList(ClassesSets.set(A), ClassesSets.set(B)));
             SUBSET.setMain(Bool.definedAsEqualTo(subset(A, B), subclass(A, B)));
-            SUBSET.setWorthwileMain(false);
+            SUBSET.setWorthwhileMain(false);
 
             definition(SUBSET,
                     //
@@ -174,7 +174,7 @@ public class Subset extends SubsetFactory implements SetTheorySamples {
             // SUPERSET goes through superclass(B, A), which SUPERCLASS in turn defines as
             // subclass(A, B). This keeps the argument order B, A.
             SUPERSET.setMain(Bool.definedAsEqualTo(superset(B, A), superclass(B, A)));
-            SUPERSET.setWorthwileMain(false);
+            SUPERSET.setWorthwhileMain(false);
 
             definition(SUPERSET, "Superset", null, "Obermenge",
                     "Eine Obermenge ", superset(B, A),

@@ -332,7 +332,7 @@ public class Mappings extends MappingsFactory implements MappingsSamples {
 			INNER_OPERATION.be(ClassesSets.clasz(A), ClassesSets.elementOf(n, NaturalNumbers.SET_OF_NATURAL_NUMBERS));
 			INNER_OPERATION.main(
 					Bool.definedAsEqualTo(innerOperation(f, A, n, F), operation(partialMapping(f, CartesianProduct.power(A, n), F, A), n)));
-			INNER_OPERATION.setWorthwileMain(false);
+			INNER_OPERATION.setWorthwhileMain(false);
 			definition(INNER_OPERATION, null, null, "partielle innere Verknüpfung",
 					"Eine n-stellige partielle innere Verknüpfung ist eine Verknüpfung der Form ",
 					innerOperation(f, A, n, F), ". Sie wird auch als n-stellige (partielle) Operation bezeichnet.");
@@ -361,7 +361,7 @@ public class Mappings extends MappingsFactory implements MappingsSamples {
 			// The arity is fixed to TWO here, so a partial binary operation on A maps a subclass
 			// of A² into A.
 			PARTIAL_BINARY_OPERATION.main(Bool.definedAsEqualTo(partialBinaryOperation(f, A, F), innerOperation(f, A, TWO, F)));
-			PARTIAL_BINARY_OPERATION.setWorthwileMain(false);
+			PARTIAL_BINARY_OPERATION.setWorthwhileMain(false);
 			definition(PARTIAL_BINARY_OPERATION, null, null, "partielle binäre Operation",
 					"Eine partielle binäre Operation  (auch partielle Multiplikation genannt) ist eine zweistellige (partielle) Operation der Form ",
 					partialBinaryOperation(f, A, F),
