@@ -82,14 +82,14 @@ public class Statements  implements VariableExamples
 
   /**
    * @param name
-   * @param s1 may contain null elements; they stay in the list of variables unless all elements are null.
+   * @param variables may contain null elements; they stay in the list of variables unless all elements are null.
    * @return
    */
-  public Statement naive(String name, Statement... s1)
+  public Statement naive(String name, Statement... variables)
   {
   	// If every argument is null the statement gets no variables; otherwise nulls keep their
   	// positions. For example, (a, null) gives [a, null] and (null, null) gives [].
-  	return naive(name,nonNullList(s1));
+  	return naive(name,nonNullList(variables));
   }
 
   /**
@@ -156,15 +156,15 @@ public class Statements  implements VariableExamples
    * This is basically the same as {@link #naive(String, List)}.
    * This method is for convenience because the binary operator is so common.
    * 
-   * @param s1 may be null. If both arguments are null, there are no variables.
-   * @param s2 may be null. If both arguments are null, there are no variables.
+   * @param first may be null. If both arguments are null, there are no variables.
+   * @param second may be null. If both arguments are null, there are no variables.
    * @return
    */
-  public Statement naiveBinary(String name, Statement s1, Statement s2)
+  public Statement naiveBinary(String name, Statement first, Statement second)
   {
   	// A single null argument keeps its slot, so the other argument stays at its position. Only two
   	// nulls give an empty variable list.
-  	return naive(name,nonNullList(s1,s2));
+  	return naive(name,nonNullList(first,second));
   }
 
   public Statement normal(String name)
@@ -174,27 +174,27 @@ public class Statements  implements VariableExamples
 
   /**
    * 
-   * @param statement
+   * @param variables
    * 	an array with all variables. may be empty. may contain null elements.
    * @return
    */
-  public Statement normal(String name, Statement... statement)
+  public Statement normal(String name, Statement... variables)
   {
-  	return normal(name, nonNullList(statement));
+  	return normal(name, nonNullList(variables));
   }
 
   /**
    * 
    * @param nameOfInstance
    * @param name
-   * @param statement
+   * @param variables
    * 	an array with all variables. may be empty. may contain null elements.
    * @return
    */
-  public Statement normal(Statement nameOfInstance, String name, Statement... statement)
+  public Statement normal(Statement nameOfInstance, String name, Statement... variables)
   {
     // nameOfInstance is set after construction and may be null.
-    final Statement result=normal(name, statement);
+    final Statement result=normal(name, variables);
     result.setNameOfInstance(nameOfInstance);
     return result;
   }
@@ -217,9 +217,9 @@ public class Statements  implements VariableExamples
    * list of three elements whose last is null.
    */
   @SuppressWarnings("unchecked")
-	public Statement binary(String name, Statement s1, Statement s2)
+	public Statement binary(String name, Statement first, Statement second)
 	{
-  	return normal(name,Arrays.asList(s1,s2,null));
+  	return normal(name,Arrays.asList(first,second,null));
 	}
 
 	public Statement statement(String name, String nameDetail)
@@ -240,20 +240,15 @@ public class Statements  implements VariableExamples
 	protected static  List<Statement> nonNullList(Statement... statements)
 	{
 		// An empty array also returns the empty list, because no element sets this flag.
-		boolean added=false;
-		boolean ignored=false;
+		boolean hasNonNull=false;
 		for(Statement statement:statements)
 		{
 			if(statement!=null)
 			{
-				added=true;
-			}
-			else
-			{
-				ignored=true;
+				hasNonNull=true;
 			}
 		}
-		if(!added)
+		if(!hasNonNull)
 		{
 			// Collections.EMPTY_LIST is a shared immutable list, so callers must not add to the
 			// result.
