@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -95,8 +94,7 @@ public class ProofGenerator {
 
       HashMap<Statement, Statement> usedVars = new HashMap<>();
       for (Statement function : functions) {
-        Collection<Statement> vars2 = function.getVariables();
-        for (Statement var : vars2) {
+        for (Statement var : function.getVariables()) {
           // Only variables that occur directly in a compared term and have a domain binding are
           // collected. Others are ignored.
           if (beVars.containsKey(var)) {
@@ -125,8 +123,7 @@ public class ProofGenerator {
       List<List<Object>> values = new ArrayList<>();
       // 3.1 retrieve the values of functions f(x), g(x) and construct the
       // statement representing the main part
-      for (Iterator iterator = functions.iterator(); iterator.hasNext();) {
-        Statement function = (Statement) iterator.next();
+      for (Statement function : functions) {
         // 3.2 lookup the statement that is describing the definition.
         Statement definition = null;
         for (Statement def : availableStatements) {
