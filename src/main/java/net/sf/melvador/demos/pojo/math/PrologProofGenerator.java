@@ -102,7 +102,6 @@ public class PrologProofGenerator extends BoostedObject {
     }
     List<Statement> variables = statement.getVariables();
     List<Statement> main = statement.getMain();
-    List<Statement> be = statement.getAllBe();
     String name = getFunctor(statement);
     if ((main != null) && (!main.isEmpty())) {
       addRule(prolog, statement);
@@ -114,8 +113,8 @@ public class PrologProofGenerator extends BoostedObject {
       // p([H,H|T]):- p([H|T]).
       prolog.addFact(prolog.compound(name, prolog.list(h)));
       Object headWithAll = prolog.listWith(h, prolog.listWith(h, t));
-      Object preWas = prolog.compound(name, prolog.listWith(h, t));
-      prolog.addRule(prolog.compound(name, headWithAll), preWas);
+      Object body = prolog.compound(name, prolog.listWith(h, t));
+      prolog.addRule(prolog.compound(name, headWithAll), body);
     } else if (variables.isEmpty()) {
       Object rawData = statement.getRawData();
       if (rawData != null) {
@@ -144,9 +143,9 @@ public class PrologProofGenerator extends BoostedObject {
       } else {
         // The atom is stored so that explicit relation rows added later can refer to this
         // statement.
-        Object fact1 = prolog.atom(name);
-        prolog.addFact(fact1);
-        prologAtomsMapping.put(statement, fact1);
+        Object atom = prolog.atom(name);
+        prolog.addFact(atom);
+        prologAtomsMapping.put(statement, atom);
       }
     } else {
       // One fact name(member) is added per member of the explicit set.
@@ -179,9 +178,7 @@ public class PrologProofGenerator extends BoostedObject {
    */
   private void addRule(Prolog prolog, Statement statement) throws Exception {
     String statementFunctor = getFunctor(statement);
-    List<Statement> variables = statement.getVariables();
     List<Statement> main = statement.getMain();
-    List<Statement> be = statement.getAllBe();
     // Only a single math table as the main part is translated. It becomes the rule
     // statementFunctor(V1..Vn, R) :- tableFunctor(V1..Vn, R). Head and body share the same vars
     // array, so they share the variables. For example, two table variables give three prolog
@@ -382,8 +379,7 @@ public class PrologProofGenerator extends BoostedObject {
           // variable is resolved to its name first.
           Object prologValue = rowValues.get(prolog
               .getVarname(prologObjects.get(displayed[j])));
-          Statement statementValue = transformPrologToStatement(prolog, prologValue);
-          row[j] = statementValue;
+          row[j] = transformPrologToStatement(prolog, prologValue);
         }
         table[i] = row;
 
