@@ -1,6 +1,7 @@
 package net.sf.melvador.demos.pojo.math.studies;
 
 import net.sf.melvador.demos.pojo.math.Statement;
+import net.sf.melvador.demos.pojo.math.Statements;
 import net.sf.melvador.java.booster.essentials.eventsCommands.Callable;
 import net.sf.melvador.java.booster.essentials.utils.Check;
 
@@ -39,8 +40,7 @@ public class WriteExtended
   public static WriteExtended defaultExtended (Callable <RuleContext <Statement>, Node> defaultVariant, Callable <RuleContext <Statement>, Node> extendedVariant)
   {
     Check.notNull(defaultVariant, "defaultVariant");
-    WriteExtended result = new WriteExtended(null, defaultVariant, extendedVariant);
-    return result;
+    return new WriteExtended(null, defaultVariant, extendedVariant);
   }
 
 
@@ -52,10 +52,9 @@ public class WriteExtended
    */
   public static WriteExtended shortDefault (Callable <RuleContext <Statement>, Node> ...shortDefaultOptionalExtendedVariant)
   {
-    Check.notNull(shortDefaultOptionalExtendedVariant[0], "shortVariant");
-    Check.notNull(shortDefaultOptionalExtendedVariant[1], "defaultVariant");
-    WriteExtended result = new WriteExtended(shortDefaultOptionalExtendedVariant);
-    return result;
+    Check.notNull(shortDefaultOptionalExtendedVariant[Statements.SHORT], "shortVariant");
+    Check.notNull(shortDefaultOptionalExtendedVariant[Statements.DEFAULT], "defaultVariant");
+    return new WriteExtended(shortDefaultOptionalExtendedVariant);
   }
 
 
@@ -75,7 +74,7 @@ public class WriteExtended
     // variant at index 1.
     if (used == null)
     {
-      used = variants[1];
+      used = variants[Statements.DEFAULT];
     }
     Check.notNull(used, "used");
     return used.call(context);
