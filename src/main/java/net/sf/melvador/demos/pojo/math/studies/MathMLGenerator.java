@@ -404,12 +404,7 @@ implements VariableExamples {
     } else if (parameter instanceof Statement) {
       Node result = null;
       Statement statement = (Statement) parameter;
-      statement.getIdentifier().toString();
-      statement.getNameOfInstance();
       TextDescription variants = statement.getDisplayVariant();
-      if (!(variants == null || variants.getVariant().isEmpty())) {
-        String s = "not empty";//debug
-      }
       if (breakpoint != null && breakpoint.is(statement)) {
         System.out.println("debug here");
       }
@@ -434,12 +429,12 @@ implements VariableExamples {
       if (Basics.COMMENT.is(statement) || Numbers.NUMBER_INFORMAL.is(statement)) {
         result = append(doc, parent, statement.getDescription(), false);
       } else if (Basics.DEF_NAMES.is(statement)) {
-        boolean init = true;
+        boolean first = true;
         for (Statement variable : variables) {
-          if (!init) {
+          if (!first) {
             append(doc, parent, ", ", true);
           } else {
-            init = false;
+            first = false;
           }
           returnValue = callWith(new RuleContext(doc, parent, MathStudies.translateTermDefinition(contextWithLanguage, variable), null, false, this));
         }
@@ -488,8 +483,8 @@ implements VariableExamples {
             Element tr = DomBoostUtils.appendElement(doc, node, "tr");
             for (Object col : row) {
               String tag = firstRow ? "th" : "td";
-              Element td = DomBoostUtils.appendElement(doc, tr, tag);
-              callWith(new RuleContext(doc, td, col, null, false, this));
+              Element cell = DomBoostUtils.appendElement(doc, tr, tag);
+              callWith(new RuleContext(doc, cell, col, null, false, this));
 
             }
             firstRow = false;
