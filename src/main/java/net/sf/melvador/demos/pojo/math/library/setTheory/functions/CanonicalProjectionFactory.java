@@ -14,8 +14,7 @@ public class CanonicalProjectionFactory extends Statements {
 	}
 	
 	public static Statement projection( Statement  domain, Statement  codomain, Statement  index) {
-		final Statement result = SINGLETON.normal("projection", domain, codomain, index);
-		return result;
+		return SINGLETON.normal("projection", domain, codomain, index);
 	}
 
 	/**

@@ -13,8 +13,7 @@ public class ConstantFunctionFactory extends Statements {
 	}
 	
 	public static Statement constantMapping( Statement  domain, Statement  codomain, Statement  value) {
-		final Statement result = SINGLETON.normal("constantMapping", domain, codomain, value);
-		return result;
+		return SINGLETON.normal("constantMapping", domain, codomain, value);
 	}
 
 	/**

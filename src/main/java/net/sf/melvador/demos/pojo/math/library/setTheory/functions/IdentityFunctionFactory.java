@@ -13,16 +13,13 @@ public class IdentityFunctionFactory extends Statements {
 	}
 	
 	public static Statement idRelation( Statement  clasz) {
-		final Statement result = SINGLETON.normal("idRelation", clasz);
-		return result;
+		return SINGLETON.normal("idRelation", clasz);
 	}
 	public static Statement id( Statement  domain) {
-		final Statement result = SINGLETON.normal("id", domain);
-		return result;
+		return SINGLETON.normal("id", domain);
 	}
 	public static Statement inclusionMapping( Statement  subset, Statement  superset) {
-		final Statement result = SINGLETON.normal("inclusionMapping", subset, superset);
-		return result;
+		return SINGLETON.normal("inclusionMapping", subset, superset);
 	}
 
 	/**

@@ -22,7 +22,6 @@ public class InverseRelationFactory extends Statements {
 	 * relation may be null, as for the definition.
 	 */
 	public static Statement inverse(Statement relation) throws Exception {
-		Statement result = SINGLETON.normal("inverse", relation);
-		return result;
+		return SINGLETON.normal("inverse", relation);
 	}
 }
