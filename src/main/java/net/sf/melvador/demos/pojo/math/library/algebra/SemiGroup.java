@@ -29,7 +29,7 @@ public class SemiGroup extends SemiGroupFactory implements AlgebraSamplesWithOne
 			PARTIAL_SEMIGROUP.be(pseudoMagmaAextendedType);
 			// Associativity is required of the variable at index 1 of pseudoMagmaA. This depends
 			// on the order in which MagmaFactory.pseudoMagma lists its variables.
-			PARTIAL_SEMIGROUP.setMain(Arrays.asList(Bool.definedAsEqualTo(partialSemigroupAextendedType, Associative.associativePartialBinaryOperation((Statement) pseudoMagmaA.getVariables().get(1)))));
+			PARTIAL_SEMIGROUP.setMain(Arrays.asList(Bool.definedAsEqualTo(partialSemigroupAextendedType, Associative.associativePartialBinaryOperation(pseudoMagmaA.getVariables().get(1)))));
 			definition(PARTIAL_SEMIGROUP, "partial semigroup", null, "partielle Halbgruppe", "Eine Klasse mit einer assoziativen partiellen Operation.");
 
 			// Rendering is delegated to the first variable instead of the full definition.

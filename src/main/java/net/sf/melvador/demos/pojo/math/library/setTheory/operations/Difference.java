@@ -74,9 +74,9 @@ public class Difference extends DifferenceFactory implements SetTheorySamples {
 			// The Java literal "\\" is a single backslash, so the operation is written A\B.
 			MathMLGenerator.displayRule(DIFFERENCE, new WriteOperation("\\"));
 			// Reading this triggers RationalNumbers initialization first; its main list must be
-			// non-empty and start with a Statement, or the cast fails.
+			// non-empty.
 			DIFFERENCE.setExamples(
-				(Statement) RationalNumbers.SET_OF_RATIONAL_NUMBERS_WITHOUT_ZERO.getMain().get(0)
+				RationalNumbers.SET_OF_RATIONAL_NUMBERS_WITHOUT_ZERO.getMain().get(0)
 			);
 			
 			/* Lemmas */
