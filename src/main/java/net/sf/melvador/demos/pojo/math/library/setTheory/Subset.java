@@ -345,7 +345,7 @@ public class Subset extends SubsetFactory implements SetTheorySamples {
             SUBCLASS_RELATION = subclassRelation(null);
             SUBCLASS_RELATION.setReferences(References.ml1("2.2.6"));
             SUBCLASS_RELATION.be(setC);
-            SUBCLASS_RELATION.main(subclassRelation(C).setDisplayLevel(2));
+            SUBCLASS_RELATION.main(subclassRelation(C).setDisplayLevel(EXTENDED));
 
             // The T-with-index symbol serves as the short form, as the default form and as the
             // head of the set-builder form, for example T with index C := {(A,B)| A⊆B, ...}.

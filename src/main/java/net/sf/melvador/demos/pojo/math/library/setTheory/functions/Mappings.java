@@ -92,9 +92,9 @@ public class Mappings extends MappingsFactory implements MappingsSamples {
 			// They must stay separate objects so that setting the level on one does not change how
 			// the other is shown in the definition text and in DOMAIN.
 			final Statement partialMapping = partialMapping(f, A, F, B);
-			partialMapping.setDisplayLevel(2);
+			partialMapping.setDisplayLevel(EXTENDED);
 			final Statement partialMappingShort = partialMapping(f, A, F, B);
-			partialMappingShort.setDisplayLevel(0);
+			partialMappingShort.setDisplayLevel(SHORT);
 			// A partial mapping needs only dom(F) ⊆ A. MAPPING below tightens this to dom(F) = A.
 			PARTIAL_MAPPING.main(Bool.definedAsEqualTo(partialMapping,
 					Bool.and(Subset.subclass(RelationBinary.domain(F), A), Subset.subclass(RelationBinary.image(F), B))));
@@ -259,16 +259,16 @@ public class Mappings extends MappingsFactory implements MappingsSamples {
 							FIRST_VARIABLE, "\u2014>", THIRD_VARIABLE, "\u00a0 x \u2c75\u2500>", SECOND_VARIABLE, "(x)")));
 
 			MAPPING.setExamples(
-					Basics.blankSeparated("Identische Abbildung", IdentityFunction.id(A).setDisplayLevel(3), "mit der Diagonalen",
-							IdentityFunction.idRelation(A).setDisplayLevel(2), " als Funktion (Graph)."),
-					Basics.blankSeparated("Inklusionsabbildung", IdentityFunction.inclusionMapping(A, B).setDisplayLevel(3), ", wobei ",
-							SubsetFactory.subclass(A, B), "sein muss , mit der Diagonalen", IdentityFunction.idRelation(A).setDisplayLevel(2),
+					Basics.blankSeparated("Identische Abbildung", IdentityFunction.id(A).setDisplayLevel(VERY_EXTENDED), "mit der Diagonalen",
+							IdentityFunction.idRelation(A).setDisplayLevel(EXTENDED), " als Funktion (Graph)."),
+					Basics.blankSeparated("Inklusionsabbildung", IdentityFunction.inclusionMapping(A, B).setDisplayLevel(VERY_EXTENDED), ", wobei ",
+							SubsetFactory.subclass(A, B), "sein muss , mit der Diagonalen", IdentityFunction.idRelation(A).setDisplayLevel(EXTENDED),
 							" als Funktion (Graph)."),
 					Basics.blankSeparated("Konstante Abbildung: Seien A,B Klassen mit ", cElemB, ": ",
-							ConstantFunction.constantMapping(A, B, c).setDisplayLevel(3)),
+							ConstantFunction.constantMapping(A, B, c).setDisplayLevel(VERY_EXTENDED)),
 					Basics.blankSeparated("Kanonische Projektion: Seien ", X_1, Basics.DOTS, X_n, " Klassen mit 1≤j≤n : ",
 							CanonicalProjection.projection(CartesianProduct.nFoldFromTo(i, ONE, n, X_i), X_j, j)
-									.setDisplayLevel(3)));
+									.setDisplayLevel(VERY_EXTENDED)));
 
 			MAPPING_FROM_PARTIAL_MAPPING = mapping(null);
 			// This rule is written as its argument followed by MAPPING's names, so MAPPING must

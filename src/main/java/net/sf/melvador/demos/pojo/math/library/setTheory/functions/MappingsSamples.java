@@ -1,6 +1,7 @@
 package net.sf.melvador.demos.pojo.math.library.setTheory.functions;
 
 import net.sf.melvador.demos.pojo.math.Statement;
+import net.sf.melvador.demos.pojo.math.Statements;
 import net.sf.melvador.demos.pojo.math.library.logic.Logic;
 import net.sf.melvador.demos.pojo.math.library.setTheory.SetTheorySamples;
 
@@ -13,15 +14,15 @@ public interface MappingsSamples extends SetTheorySamples {
    * setDisplayLevel returns the statement, so each sample is configured in its own declaration.
    * Short variants use level 0, the "Extended" ones level 2.
    */
-  Statement multDot = MappingsFactory.partialBinaryOperation( MULT, A, null ).setDisplayLevel(0);
-  Statement multDotExtended = multDot.copy().setDisplayLevel(2);
+  Statement multDot = MappingsFactory.partialBinaryOperation( MULT, A, null ).setDisplayLevel(Statements.SHORT);
+  Statement multDotExtended = multDot.copy().setDisplayLevel(Statements.EXTENDED);
   
-  Statement multDotTotal = MappingsFactory.binaryOperation( MULT, A, null ).setDisplayLevel(0);
-  Statement multDotTotalExtended = multDotTotal.copy().setDisplayLevel(2);
-  Statement mult = MappingsFactory.partialBinaryOperation( NOTHING, null, null ).setDisplayLevel(0);
+  Statement multDotTotal = MappingsFactory.binaryOperation( MULT, A, null ).setDisplayLevel(Statements.SHORT);
+  Statement multDotTotalExtended = multDotTotal.copy().setDisplayLevel(Statements.EXTENDED);
+  Statement mult = MappingsFactory.partialBinaryOperation( NOTHING, null, null ).setDisplayLevel(Statements.SHORT);
 
   Statement multiplication = MappingsFactory.partialBinaryOperation( f, A, null).setDisplayIdentifyingNameInPrecondition(true);
-  Statement shortMultiplication = multiplication.copy().setDisplayLevel(0);
+  Statement shortMultiplication = multiplication.copy().setDisplayLevel(Statements.SHORT);
   
   Statement ab = MappingsFactory.mult(mult, a, b);
   Statement ae = MappingsFactory.mult(mult, a, e);
@@ -51,18 +52,18 @@ public interface MappingsSamples extends SetTheorySamples {
   Statement ax_b_ = Mappings.mult( multDot, Logic.bracket(ax_), b );
   Statement ba_a_ = Mappings.mult( multDot, Logic.bracket(ba_), a );
   
-  Statement id_A = IdentityFunctionFactory.id( A ).setDisplayLevel(0);
-  Statement id_B = IdentityFunctionFactory.id( B ).setDisplayLevel(0);
+  Statement id_A = IdentityFunctionFactory.id( A ).setDisplayLevel(Statements.SHORT);
+  Statement id_B = IdentityFunctionFactory.id( B ).setDisplayLevel(Statements.SHORT);
   
   /**
    * A double underscore marks a partial mapping and a single one a total mapping, as in f_A__B
    * versus f_A_B.
    */
   Statement f_A__B = MappingsFactory.partialMapping( f, A, null, B );
-  Statement f_A__Bextended = MappingsFactory.partialMapping( f, A, F, B  ).setDisplayLevel(2);
+  Statement f_A__Bextended = MappingsFactory.partialMapping( f, A, F, B  ).setDisplayLevel(Statements.EXTENDED);
 
   Statement f_A_B = MappingsFactory.mapping( f, A, F, B );
-  Statement f_A_Bextended = MappingsFactory.mapping( f, A, F, B  ).setDisplayLevel(2);
+  Statement f_A_Bextended = MappingsFactory.mapping( f, A, F, B  ).setDisplayLevel(Statements.EXTENDED);
   
   Statement g_B__C = MappingsFactory.partialMapping( g, B, null, C );
   Statement g_C_D = MappingsFactory.mapping( g, C, G, D );

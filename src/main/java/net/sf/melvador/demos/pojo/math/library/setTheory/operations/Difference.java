@@ -246,7 +246,7 @@ public class Difference extends DifferenceFactory implements SetTheorySamples {
 						Basics.blankSeparated(U, "eine Menge als vorgegebenes Universum")
 			);
 			definition(COMPLEMENT_OF_UNIVERSE_MAPPING, null, null, "Komplementabbildung eines Universums", "Mit Hilfe des absoluten Komplement kann man folgende Abbildung definieren: ",
-					complementOfUniverseMapping(U).setDisplayLevel(2)
+					complementOfUniverseMapping(U).setDisplayLevel(EXTENDED)
 			);
 			// Cu repeats the C-indexed-by-first-variable form from the first rule transformation
 			// below. The same powersetU array is passed twice in the mapping rule.

@@ -128,7 +128,7 @@ public class Relation extends RelationFactory {
             // This display-level-2 instance appears only inside the definition text;
             // HOMOGENOUS_RELATION itself keeps its default level.
             final Statement homogenousRelation = homogenousRelation(null, G_R, A, n);
-            homogenousRelation.setDisplayLevel(2);
+            homogenousRelation.setDisplayLevel(EXTENDED);
             definition(HOMOGENOUS_RELATION, "homogenous relation", null, "homogene Relation", "Eine homogene Relation ist eine mehrstellige Relation auf der gleichen Klasse ",
                     homogenousRelation,
                     ". Insbesondere ist jede einstellige Relation homogen (n=1).");
@@ -145,17 +145,17 @@ public class Relation extends RelationFactory {
             // example (VERUM, FALSUM, FALSUM) for VERUM AND FALSUM.
             HOMOGENOUS_RELATION.setExamples(
                     Basics.blankSeparated(Basics.comment("Die Negation in der Boolschen Menge ist die homogene Relation "),
-                            homogenousRelation(null, ClassesSets.explicitSetWithoutName(Tuples.tuple(Bool.VERUM, Bool.FALSUM), Tuples.tuple(Bool.FALSUM, Bool.VERUM)), Bool.BOOLEAN_SET, TWO).setDisplayLevel(2),
+                            homogenousRelation(null, ClassesSets.explicitSetWithoutName(Tuples.tuple(Bool.VERUM, Bool.FALSUM), Tuples.tuple(Bool.FALSUM, Bool.VERUM)), Bool.BOOLEAN_SET, TWO).setDisplayLevel(EXTENDED),
                             Basics.comment(".")),
                     Basics.blankSeparated(Basics.comment("Die UND-Operation in der Boolschen Menge kann man als folgende homogene Relation auffassen"),
                             homogenousRelation(null, ClassesSets.explicitSetWithoutName(Tuples.tuple(Bool.VERUM, Bool.FALSUM, Bool.FALSUM), Tuples.tuple(Bool.VERUM, Bool.VERUM, Bool.VERUM),
-                                    Tuples.tuple(Bool.FALSUM, Bool.FALSUM, Bool.FALSUM), Tuples.tuple(Bool.FALSUM, Bool.VERUM, Bool.FALSUM)), Bool.BOOLEAN_SET, THREE).setDisplayLevel(2),
+                                    Tuples.tuple(Bool.FALSUM, Bool.FALSUM, Bool.FALSUM), Tuples.tuple(Bool.FALSUM, Bool.VERUM, Bool.FALSUM)), Bool.BOOLEAN_SET, THREE).setDisplayLevel(EXTENDED),
                             Basics.comment(".")),
                     Basics.blankSeparated(Basics.comment("Die ODER-Operation in der Boolschen Menge kann man als folgende homogene Relation auffassen"),
                             homogenousRelation(null, ClassesSets.explicitSetWithoutName(Tuples.tuple(Bool.VERUM, Bool.FALSUM, Bool.VERUM), Tuples.tuple(Bool.VERUM, Bool.VERUM, Bool.VERUM),
-                                    Tuples.tuple(Bool.FALSUM, Bool.FALSUM, Bool.FALSUM), Tuples.tuple(Bool.FALSUM, Bool.VERUM, Bool.VERUM)), Bool.BOOLEAN_SET, THREE).setDisplayLevel(2),
+                                    Tuples.tuple(Bool.FALSUM, Bool.FALSUM, Bool.FALSUM), Tuples.tuple(Bool.FALSUM, Bool.VERUM, Bool.VERUM)), Bool.BOOLEAN_SET, THREE).setDisplayLevel(EXTENDED),
                             Basics.comment(".")),
-                    Basics.blankSeparated("Die Gleichheitsrelation (Diagonale) einer Klasse A: ", IdentityFunction.idRelation(A).setDisplayLevel(2)));
+                    Basics.blankSeparated("Die Gleichheitsrelation (Diagonale) einer Klasse A: ", IdentityFunction.idRelation(A).setDisplayLevel(EXTENDED)));
         } catch (Exception ex) {
             // Any checked failure while building these statements is rethrown unchecked, so it
             // surfaces as a class initialization error rather than leaving the fields half set.
