@@ -59,7 +59,7 @@ public class CategoryTheory extends CategoryTheoryFactory implements AlgebraSamp
 
 			// This one statement is both a clause of the category definition and the justification
 			// for the associativity steps in the domain and codomain uniqueness proofs.
-			final Statement multStringlyAssociative = Associative.stronglyAssociativePartialBinaryOperation(multDot);
+			final Statement multStronglyAssociative = Associative.stronglyAssociativePartialBinaryOperation(multDot);
 
 			// The side of a matters. An identity X with aX defined is a's domain, and one with Xa
 			// defined is its codomain.
@@ -94,7 +94,6 @@ public class CategoryTheory extends CategoryTheoryFactory implements AlgebraSamp
 			final Statement objectY_C = ClassesSets.elementOf(Y, objectclass(categoryC));
 
 			final Statement a_domainA = mult(a, domain_a);
-			mult(b, domain_b);
 			final Statement codomainA_a = mult(codomain_a, a);
 			final Statement codomainB_b = mult(codomain_b, b);
 
@@ -111,7 +110,7 @@ public class CategoryTheory extends CategoryTheoryFactory implements AlgebraSamp
 					Bool.definedAsEqualToMultiline(
 							categoryAextendedType,
 							Bool.andMultiline(
-									multStringlyAssociative,
+									multStronglyAssociative,
 									Logic.forAll(aElemA, Logic.exists(Identity.identity(X, pseudoMagmaA), aXdefined)),
 									Logic.forAll(aElemA, Logic.exists(Identity.identity(Y, pseudoMagmaA), YaDefined)))
 					)));
@@ -181,11 +180,11 @@ public class CategoryTheory extends CategoryTheoryFactory implements AlgebraSamp
 							Mappings.mappingDefinedAt(Mappings.mult(multDot, Logic.bracket(aX), Y)),
 							Basics.proofline(
 									Mappings.mappingDefinedAt(Mappings.mult(multDot, a, Logic.bracket(Mappings.mult(multDot, X, Y)))),
-									multStringlyAssociative
+									multStronglyAssociative
 							),
 							Basics.proofline(
 									Mappings.mappingDefinedAt(Mappings.mult(multDot, X, Y)),
-									multStringlyAssociative
+									multStronglyAssociative
 							),
 							Basics.proofline(
 									Logic.equals(X, Y),
@@ -221,11 +220,11 @@ public class CategoryTheory extends CategoryTheoryFactory implements AlgebraSamp
 							Mappings.mappingDefinedAt(Mappings.mult(multDot, Y, Logic.bracket(Xa))),
 							Basics.proofline(
 									Mappings.mappingDefinedAt(Mappings.mult(multDot, Logic.bracket(Mappings.mult(multDot, Y, X)), a)),
-									multStringlyAssociative
+									multStronglyAssociative
 							),
 							Basics.proofline(
 									Mappings.mappingDefinedAt(Mappings.mult(multDot, Y, X)),
-									multStringlyAssociative
+									multStronglyAssociative
 							),
 							Basics.proofline(
 									Logic.equals(X, Y),
