@@ -64,11 +64,6 @@ public class Logic extends LogicFactory {
     // RuntimeException at the end of the block, so class initialization fails and none of the
     // fields are usable.
     try {
-      // A and B are reused as placeholder operands in the definition texts and in the lemmas
-      // below.
-      Statement A = var("A");
-      Statement B = var("B");
-      
       //
       // Section 1
       //
@@ -147,10 +142,6 @@ public class Logic extends LogicFactory {
       // Section 2
       //
       
-      Statement varX = var("x");
-      Statement varA = var("A");
-      var("B");
-      
       titleText(SINGLETON.unit(2), "Logic (2)", null, "Logik (2)", null);
       
       ATOMIC_FORMULA = SINGLETON.naive("atomic formula");
@@ -166,7 +157,7 @@ public class Logic extends LogicFactory {
       
       // Concrete operands x and A let the definition show an example. The null-operand form set
       // next is used as the instance name.
-      EXISTENTIAL_QUANTIFIER = exists(varX, varA);
+      EXISTENTIAL_QUANTIFIER = exists(x, A);
       EXISTENTIAL_QUANTIFIER.setNameOfInstance(exists(null, null));
       EXISTENTIAL_QUANTIFIER.setReferences(
           References.wikiDe("Quantor"),  
@@ -183,7 +174,7 @@ public class Logic extends LogicFactory {
       MathMLGenerator.displayRule(EXISTENTIAL_QUANTIFIER, 
           new WriteOperation(EXISTS, ": ", null));
       
-      EXISTENTIAL_QUANTIFIER_EXACTLY_ONE = existsExactlyOne(varX, varA);
+      EXISTENTIAL_QUANTIFIER_EXACTLY_ONE = existsExactlyOne(x, A);
       EXISTENTIAL_QUANTIFIER_EXACTLY_ONE.setNameOfInstance(existsExactlyOne(null, null));
       EXISTENTIAL_QUANTIFIER_EXACTLY_ONE.setDefinition();
       // This renders as "∃!" followed by the same ": " separator as the plain existential
@@ -192,7 +183,7 @@ public class Logic extends LogicFactory {
           new WriteOperation(EXISTS + "!", ": ", null));
       
       
-      UNIVERSAL_QUANTIFIER = forAll(varX, varA);
+      UNIVERSAL_QUANTIFIER = forAll(x, A);
       UNIVERSAL_QUANTIFIER.setNameOfInstance(forAll(null, null));
       UNIVERSAL_QUANTIFIER.setReferences(
           References.wikiDe("Quantor"),
