@@ -676,8 +676,6 @@ public class SetOperations extends SetOperationsFactory {
       // This title is issued after every unit-1 lemma has been built and before the unit-2 lemmas.
       titleText(SINGLETON.unit(2), null, null, "Lemmata über Operationen auf Klassen (2)", null);
 
-      Statement BelememI = ClassesSets.elementOf(B, I);
-
       UNION_ARBITRARY_INTERSECTION_DISTRIBUTIVE = SINGLETON.normal("UNION_ARBITRARY_INTERSECTION_DISTRIBUTIVE");
       UNION_ARBITRARY_INTERSECTION_DISTRIBUTIVE.setReferences(References.ml1("1.5.9"));
       UNION_ARBITRARY_INTERSECTION_DISTRIBUTIVE.be(classA, nonEmptySetOfSetsI);
@@ -690,11 +688,11 @@ public class SetOperations extends SetOperationsFactory {
 
           Bool.or(xElemA, ClassesSets.elementOf(x, arbitraryIntersectionIB)),
 
-          Bool.or(xElemA, Logic.bracket(Logic.forAll(BelememI, xElemB))),
+          Bool.or(xElemA, Logic.bracket(Logic.forAll(BelemI, xElemB))),
 
-          Basics.proofline(Logic.forAll(BelememI, Bool.or(xElemA, xElemB)), Logic.SWAP_OR_FOR_ALL),
+          Basics.proofline(Logic.forAll(BelemI, Bool.or(xElemA, xElemB)), Logic.SWAP_OR_FOR_ALL),
 
-          Logic.forAll(BelememI, ClassesSets.elementOf(x, Union.union(A, B))),
+          Logic.forAll(BelemI, ClassesSets.elementOf(x, Union.union(A, B))),
 
           ClassesSets.elementOf(x, Intersection.arbitraryIntersection(B, I, Logic.bracket(Union.union(A, B))))));
 
@@ -724,11 +722,11 @@ public class SetOperations extends SetOperationsFactory {
 
           Bool.and(xElemA, ClassesSets.elementOf(x, arbitraryUnionIB)),
 
-          Bool.and(xElemA, Logic.bracket(Logic.exists(BelememI, xElemB))),
+          Bool.and(xElemA, Logic.bracket(Logic.exists(BelemI, xElemB))),
 
-          Basics.proofline(Logic.exists(BelememI, Bool.and(xElemA, xElemB)), Logic.SWAP_AND_EXISTS),
+          Basics.proofline(Logic.exists(BelemI, Bool.and(xElemA, xElemB)), Logic.SWAP_AND_EXISTS),
 
-          Logic.exists(BelememI, ClassesSets.elementOf(x, Intersection.intersection(A, B))),
+          Logic.exists(BelemI, ClassesSets.elementOf(x, Intersection.intersection(A, B))),
 
           ClassesSets.elementOf(x, Union.arbitraryUnion(B, I, Logic.bracket(Intersection.intersection(A, B))))));
 
