@@ -43,7 +43,7 @@ public class SetOperations extends SetOperationsFactory {
 
   public static Statement INTERSECTION_EMPTY_IMPLIES_DIFFERENCE_IS_CLASS;
 
-  public static Statement CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL;
+  public static Statement CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL;
 
   public static Statement INTERSECTION_AND_DIFFERENCE;
   public static Statement UNION_AND_DIFFERENCE;
@@ -404,16 +404,16 @@ public class SetOperations extends SetOperationsFactory {
               )
           )));
 
-      CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL = SINGLETON.normal("CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL");
-      CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL.be(classA, classB);
+      CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL = SINGLETON.normal("CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL");
+      CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL.be(classA, classB);
       left = Logic.equals(AminusB, BminusA);
       right = Logic.equals(A, B);
-      CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL.setMain(Bool.iff(left, right));
-      lemma(CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL, null, null, "Ist die Reihenfolge der Differenz egal, sind beide Klassen gleich", null);
+      CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL.setMain(Bool.iff(left, right));
+      lemma(CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL, null, null, "Ist die Reihenfolge der Differenz egal, sind beide Klassen gleich", null);
       // The main statement compares the two differences A\B and B\A, not intersections. Only A ⊆ B
       // is carried out, and the other inclusion follows by swapping A and B. The reverse direction
       // is marked trivial because equal classes give A\B = ∅ = B\A.
-      CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL.setProofs(Bool.iffByIf(Bool.implies(left, right),
+      CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL.setProofs(Bool.iffByIf(Bool.implies(left, right),
 
           Basics.multiline(
 
@@ -875,7 +875,7 @@ public class SetOperations extends SetOperationsFactory {
             DIFFERENCE_WITH_DIFFERENCE_OF_SAME_IS_INTERSECTION,
             DIFFERENCE_FROM_DIFFERENCE,
             INTERSECTION_EMPTY_IMPLIES_DIFFERENCE_IS_CLASS,
-            CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL,
+            CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL,
             INTERSECTION_AND_DIFFERENCE,
             UNION_AND_DIFFERENCE,
             DIFFERENCE_UNION_INTERSECTION_IS_FIRST,
