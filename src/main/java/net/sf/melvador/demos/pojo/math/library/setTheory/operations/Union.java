@@ -26,7 +26,7 @@ import net.sf.melvador.java.booster.essentials.utils.ThrowableBoostUtils;
  *
  * UNION deff.
  * UNION_IS_SUPERCLASS lemma
- * UNION_WITH_EMTPY_SET lemma
+ * UNION_WITH_EMPTY_SET lemma
  * UNION_ASSOCIATIVE lemma
  * UNION_COMMUTATIVE lemma
  * UNION_AND_SUBCLASS lemma
@@ -50,7 +50,7 @@ public class Union extends UnionFactory implements SetTheorySamples {
 
 	// first study unit
 	public static Statement UNION_IS_SUPERCLASS;
-	public static Statement UNION_WITH_EMTPY_SET;
+	public static Statement UNION_WITH_EMPTY_SET;
 	public static Statement ASSOCIATIVE;
 	public static Statement COMMUTATIVE;
 	public static Statement UNION_AND_SUBCLASS;
@@ -161,25 +161,25 @@ public class Union extends UnionFactory implements SetTheorySamples {
 							)
 					);
 
-			UNION_WITH_EMTPY_SET = SINGLETON.naive("union with empty set");
-			UNION_WITH_EMTPY_SET.setReferences(
+			UNION_WITH_EMPTY_SET = SINGLETON.naive("union with empty set");
+			UNION_WITH_EMPTY_SET.setReferences(
 					wikiDe("Leere_Menge"),
 					wikiEn("Empty_set")
 					);
-			UNION_WITH_EMTPY_SET.be(ClassesSets.clasz(A));
-			UNION_WITH_EMTPY_SET.setMain(
+			UNION_WITH_EMPTY_SET.be(ClassesSets.clasz(A));
+			UNION_WITH_EMPTY_SET.setMain(
 					Logic.equals(
 							union(A, EmptySet.EMPTY_SET),
 							A
 							));
-			lemma(UNION_WITH_EMTPY_SET,
+			lemma(UNION_WITH_EMPTY_SET,
 					null,
 					null,
 					"Vereinigung mit leerer Menge",
 					null);
 			// Membership in the empty set is rewritten as x ≠ x. That disjunct is always false, so
 			// only x ∈ A remains.
-			UNION_WITH_EMTPY_SET.setProofs(
+			UNION_WITH_EMPTY_SET.setProofs(
 					Bool.iffMultiline(
 							ClassesSets.elementOf(x, union(A, EmptySet.EMPTY_SET)),
 							Bool.or(xElemA, ClassesSets.elementOf(x, EmptySet.EMPTY_SET)),
@@ -777,7 +777,7 @@ public class Union extends UnionFactory implements SetTheorySamples {
 				Arrays.asList(new Statement[]{
 					UNION,
 					UNION_IS_SUPERCLASS,
-					UNION_WITH_EMTPY_SET,
+					UNION_WITH_EMPTY_SET,
 					ASSOCIATIVE,
 					COMMUTATIVE,
 					UNION_AND_SUBCLASS,
