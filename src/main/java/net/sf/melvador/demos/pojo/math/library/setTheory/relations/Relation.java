@@ -47,18 +47,10 @@ public class Relation extends RelationFactory {
             final Statement two = Logic.var("2");
 
             final Statement n = Logic.var("n");
-            final Statement i = Logic.var("i");
-            final Statement x = Logic.var("x");
-            final Statement x1 = Logic.var("x", one);
-            final Statement xi = Logic.var("x", i);
-            final Statement xn = Logic.var("x", n);
-
-            final Statement y = Logic.var("y");
 
             final Statement A1 = Logic.var("A", one);
             final Statement A2 = Logic.var("A", two);
             final Statement An = Logic.var("A", n);
-            final Statement Ai = Logic.var("A", i);
 
             titleText(SINGLETON.getCategory(), "Finitary relation ", null, "Relationen", null);
 
