@@ -299,8 +299,6 @@ public class Mappings extends MappingsFactory implements MappingsSamples {
 					Bool.iff(Logic.equals(f, g),
 							Bool.and(Logic.equals(A, C), Logic.equals(B, D),
 									Logic.forAll(xElemA, Logic.equals(f_of_x, functionValueAt(g, x))))));
-			MAPPING_EQUALITY.setProofs(Bool.implies(Logic.equals(RelationBinary.domain(F), A),
-					Subset.subclass(RelationBinary.domain(F), A)));
 			lemma(MAPPING_EQUALITY, null, null, "Gleichheit von Abbildungen", null);
 			// Each row is equivalent to the one before. The steps go from equality of triples, to
 			// equality of graphs, to graphs written as sets of pairs (x, f(x)) over the common
