@@ -43,7 +43,7 @@ public class SetOperations extends SetOperationsFactory {
 
   public static Statement INTERSECTION_EMPTY_IMPLIES_DIFFERENCE_IS_CLASS;
 
-  public static Statement CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL;
+  public static Statement CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL;
 
   public static Statement INTERSECTION_AND_DIFFERENCE;
   public static Statement UNION_AND_DIFFERENCE;
@@ -404,16 +404,16 @@ public class SetOperations extends SetOperationsFactory {
               )
           )));
 
-      CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL = SINGLETON.normal("CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL");
-      CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL.be(classA, classB);
+      CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL = SINGLETON.normal("CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL");
+      CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL.be(classA, classB);
       left = Logic.equals(AminusB, BminusA);
       right = Logic.equals(A, B);
-      CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL.setMain(Bool.iff(left, right));
-      lemma(CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL, null, null, "Ist die Reihenfolge der Differenz egal, sind beide Klassen gleich", null);
+      CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL.setMain(Bool.iff(left, right));
+      lemma(CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL, null, null, "Ist die Reihenfolge der Differenz egal, sind beide Klassen gleich", null);
       // The main statement compares the two differences A\B and B\A, not intersections. Only A ⊆ B
       // is carried out, and the other inclusion follows by swapping A and B. The reverse direction
       // is marked trivial because equal classes give A\B = ∅ = B\A.
-      CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL.setProofs(Bool.iffByIf(Bool.implies(left, right),
+      CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL.setProofs(Bool.iffByIf(Bool.implies(left, right),
 
           Basics.multiline(
 
@@ -676,8 +676,6 @@ public class SetOperations extends SetOperationsFactory {
       // This title is issued after every unit-1 lemma has been built and before the unit-2 lemmas.
       titleText(SINGLETON.unit(2), null, null, "Lemmata über Operationen auf Klassen (2)", null);
 
-      Statement BelememI = ClassesSets.elementOf(B, I);
-
       UNION_ARBITRARY_INTERSECTION_DISTRIBUTIVE = SINGLETON.normal("UNION_ARBITRARY_INTERSECTION_DISTRIBUTIVE");
       UNION_ARBITRARY_INTERSECTION_DISTRIBUTIVE.setReferences(References.ml1("1.5.9"));
       UNION_ARBITRARY_INTERSECTION_DISTRIBUTIVE.be(classA, nonEmptySetOfSetsI);
@@ -690,11 +688,11 @@ public class SetOperations extends SetOperationsFactory {
 
           Bool.or(xElemA, ClassesSets.elementOf(x, arbitraryIntersectionIB)),
 
-          Bool.or(xElemA, Logic.bracket(Logic.forAll(BelememI, xElemB))),
+          Bool.or(xElemA, Logic.bracket(Logic.forAll(BelemI, xElemB))),
 
-          Basics.proofline(Logic.forAll(BelememI, Bool.or(xElemA, xElemB)), Logic.SWAP_OR_FOR_ALL),
+          Basics.proofline(Logic.forAll(BelemI, Bool.or(xElemA, xElemB)), Logic.SWAP_OR_FOR_ALL),
 
-          Logic.forAll(BelememI, ClassesSets.elementOf(x, Union.union(A, B))),
+          Logic.forAll(BelemI, ClassesSets.elementOf(x, Union.union(A, B))),
 
           ClassesSets.elementOf(x, Intersection.arbitraryIntersection(B, I, Logic.bracket(Union.union(A, B))))));
 
@@ -724,11 +722,11 @@ public class SetOperations extends SetOperationsFactory {
 
           Bool.and(xElemA, ClassesSets.elementOf(x, arbitraryUnionIB)),
 
-          Bool.and(xElemA, Logic.bracket(Logic.exists(BelememI, xElemB))),
+          Bool.and(xElemA, Logic.bracket(Logic.exists(BelemI, xElemB))),
 
-          Basics.proofline(Logic.exists(BelememI, Bool.and(xElemA, xElemB)), Logic.SWAP_AND_EXISTS),
+          Basics.proofline(Logic.exists(BelemI, Bool.and(xElemA, xElemB)), Logic.SWAP_AND_EXISTS),
 
-          Logic.exists(BelememI, ClassesSets.elementOf(x, Intersection.intersection(A, B))),
+          Logic.exists(BelemI, ClassesSets.elementOf(x, Intersection.intersection(A, B))),
 
           ClassesSets.elementOf(x, Union.arbitraryUnion(B, I, Logic.bracket(Intersection.intersection(A, B))))));
 
@@ -877,7 +875,7 @@ public class SetOperations extends SetOperationsFactory {
             DIFFERENCE_WITH_DIFFERENCE_OF_SAME_IS_INTERSECTION,
             DIFFERENCE_FROM_DIFFERENCE,
             INTERSECTION_EMPTY_IMPLIES_DIFFERENCE_IS_CLASS,
-            CLASSES_EQUAL_IFF_INTERSECTIONS_EQUAL,
+            CLASSES_EQUAL_IFF_DIFFERENCES_EQUAL,
             INTERSECTION_AND_DIFFERENCE,
             UNION_AND_DIFFERENCE,
             DIFFERENCE_UNION_INTERSECTION_IS_FIRST,
