@@ -3,7 +3,6 @@ package net.sf.melvador.demos.pojo.refactor;
 import java.awt.event.ActionEvent;
 
 import net.sf.melvador.java.booster.basic.container.BoostedHashSet;
-import net.sf.melvador.demos.pojo.refactor.EventMulticaster;
 
 /**
  * Set that can notify listeners or throw when it becomes empty. Emptiness is checked only after

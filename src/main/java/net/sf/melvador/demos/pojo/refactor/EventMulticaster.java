@@ -16,7 +16,6 @@ import javax.swing.event.ChangeListener;
 import net.sf.melvador.java.booster.basic.events.BoostedChangeEvent;
 import net.sf.melvador.java.booster.basic.events.HasChangeListeners;
 import net.sf.melvador.java.booster.basic.io.IsCloseable;
-import net.sf.melvador.demos.pojo.refactor.ObjectAttributes;
 
 /**
  * implements

@@ -9,7 +9,6 @@ import javax.naming.spi.ObjectFactory;
 import junit.framework.Assert;
 
 import net.sf.melvador.java.booster.basic.container.BoostedNode;
-import net.sf.melvador.demos.pojo.refactor.BoostedObject;
 import net.sf.melvador.java.booster.essentials.utils.ContainerBoostUtils;
 
 import org.junit.Test;
