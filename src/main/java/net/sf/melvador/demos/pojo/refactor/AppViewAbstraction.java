@@ -180,7 +180,7 @@ public abstract class AppViewAbstraction<Controller extends CommandHandler, Defi
     protected Map<Object, Object> controllerCommand(final Object command, Object... parameter) throws Exception {
         // The controller receives the whole varargs array as its parameter, e.g. a one-element
         // array holding the file.
-        return (Map<Object, Object>) getController().executeCommand(command, parameter);
+        return getController().executeCommand(command, parameter);
     }
 
     /**
@@ -206,12 +206,12 @@ public abstract class AppViewAbstraction<Controller extends CommandHandler, Defi
     protected void copyFromControllerToDisplayModel(final Collection<Object> keys) throws Exception {
         // The controller answers "get model" with its own model map, and the listed keys are
         // copied out of it.
-        final Map<Object, Object> controllerModel = (Map<Object, Object>) getController().executeCommand(AppDefinition.COMMAND_GET_MODEL, null);
+        final Map<Object, Object> controllerModel = getController().executeCommand(AppDefinition.COMMAND_GET_MODEL, null);
         ContainerBoostUtils.copy(controllerModel, displayModel, keys, true); // overwrite
     }
 
     protected void copyFromControllerToDisplayModel(final Object... keys) throws Exception {
-        final Map<Object, Object> controllerModel = (Map<Object, Object>) getController().executeCommand(AppDefinition.COMMAND_GET_MODEL, null);
+        final Map<Object, Object> controllerModel = getController().executeCommand(AppDefinition.COMMAND_GET_MODEL, null);
         ContainerBoostUtils.copyVararg(controllerModel, displayModel, true, keys);
     }
 

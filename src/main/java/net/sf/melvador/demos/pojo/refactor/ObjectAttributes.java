@@ -93,7 +93,7 @@ public class ObjectAttributes<Name , Type, Value>
   @Override
   @SuppressWarnings("unchecked")
 	public Value getValue() {
-		return (Value)getAttribute(HasValue.class);
+		return getAttribute(HasValue.class);
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class ObjectAttributes<Name , Type, Value>
 
 	@SuppressWarnings("unchecked")
   public String getId() {
-    return (String) getAttribute(HasId.class);
+    return getAttribute(HasId.class);
   }
 
   public void setId(String id) {

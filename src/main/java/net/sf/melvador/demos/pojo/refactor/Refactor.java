@@ -722,7 +722,7 @@ public class Refactor {
 			list.add((Graph<Shape, Edge>) content);
 		}
 
-		Rectangle dim = GeometryBoostUtils.getGraphDimension((Collection) list);
+		Rectangle dim = GeometryBoostUtils.getGraphDimension(list);
 
 		if (preferredSize == null) {
 			preferredSize = dim;

@@ -1,7 +1,6 @@
 // Stand-in for the maker's booster library (not served anywhere): written from its callers in this project.
 package net.sf.melvador.java.booster.essentials;
 
-import java.awt.Frame;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +38,7 @@ public class TestRoot extends CallableAbstraction<Object, Object> {
 		frame.add(new JScrollPane(new JTextArea(text.toString())));
 		frame.setSize(width, height);
 		frame.setVisible(true);
-		GuiBoostUtils.createScreenshot(directory, name, (Frame) frame, true, true);
+		GuiBoostUtils.createScreenshot(directory, name, frame, true, true);
 		return file;
 	}
 
