@@ -173,8 +173,7 @@ public abstract class AppViewAbstraction<Controller extends CommandHandler, Defi
 	}
 
     protected File getFileFromUser(final DialogConfiguration dialog) throws Exception {
-        final File result = ((UserInteraction) getDisplayModel().get(AppDefinition.USER_INTERACTION)).showFileDialog(dialog);
-        return result;
+        return ((UserInteraction) getDisplayModel().get(AppDefinition.USER_INTERACTION)).showFileDialog(dialog);
     }
 
     protected Map<Object, Object> controllerCommand(final Object command, Object... parameter) throws Exception {

@@ -80,8 +80,7 @@ public class GraphDisplayConfiguration<Vertex, Edge> {
 		// configured vertexDetailDisplayLevel is.
 		Transformer<Vertex, String> vertexMaxDetailStringer = createToStringTransformer(
 				isDisplayVertexValueInsteadOfName(), Integer.MAX_VALUE);
-		GraphMouseListener<Vertex> result = createLoggingVertexClickListener(vertexMaxDetailStringer);
-		return result;
+		return createLoggingVertexClickListener(vertexMaxDetailStringer);
 
 	}
 
@@ -319,7 +318,7 @@ public class GraphDisplayConfiguration<Vertex, Edge> {
 
 	public static <Vertex> GraphMouseListener<Vertex> createLoggingVertexClickListener(
 			final Transformer<Vertex, String> logTextCreator) {
-		GraphMouseListener<Vertex> clickListener = new GraphMouseListener<Vertex>() {
+		return new GraphMouseListener<Vertex>() {
 			public void graphClicked(Vertex v, MouseEvent me) {
 				// The text goes to standard output, not to the log. Pressed and released events
 				// are ignored.
@@ -335,7 +334,6 @@ public class GraphDisplayConfiguration<Vertex, Edge> {
 					graphReleased(Vertex v, MouseEvent me) {
 			}
 		};
-		return clickListener;
 
 	}
 

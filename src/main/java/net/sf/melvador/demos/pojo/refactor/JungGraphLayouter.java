@@ -115,9 +115,8 @@ public class JungGraphLayouter<Vertex,Edge> {
     maxY += 10;
     
     computedLayoutDimension = new Dimension(maxX, maxY);
-    StaticLayout<Vertex, Edge> result = new StaticLayout<Vertex, Edge>(
+    return new StaticLayout<Vertex, Edge>(
         graph, TransformerUtils.mapTransformer(positions), computedLayoutDimension);
-    return result;
   }
 
   /**

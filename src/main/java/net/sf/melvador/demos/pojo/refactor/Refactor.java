@@ -80,8 +80,7 @@ public class Refactor {
 		// The layout area is fixed at 300 by 300.
 		layouter.setLayoutDimension(new Dimension(300, 300));
 		layouter.setOverlappingAllowed(overlappingAllowed);
-		Component result = layouter.createLayoutComponent();
-		return result;
+		return layouter.createLayoutComponent();
 	}
 
 	/**
@@ -238,8 +237,7 @@ public class Refactor {
 	}
 
 	public static BoostedNode createSuccessor(BoostedNode node) throws Exception {
-		BoostedNode result = createSuccessor(node, null);
-		return result;
+		return createSuccessor(node, null);
 	}
 
 	/**

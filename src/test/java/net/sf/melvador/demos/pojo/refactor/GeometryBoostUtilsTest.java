@@ -144,7 +144,6 @@ public class GeometryBoostUtilsTest {
       graph.simpleDisplay(configuration, new Flag(false,
           "numberOfNodes=" + numberOfNodes + ": "));
     }
-    int lineForDebugging = 0;
   }
 
   /**
