@@ -19,7 +19,7 @@ public class Flag {
 	/**
 	 * Starts as an empty string rather than null.
 	 */
-	private String exceptionTestPrefix = "";
+	private String exceptionTextPrefix = "";
 
 	public Flag() {
 	}
@@ -34,9 +34,9 @@ public class Flag {
 		this.throwExceptionIfValueIsNotFulfilled = throwExceptionIfValueIsNotFulfilled;
 	}
 
-	public Flag(Boolean value, String exceptionTestPrefix) {
+	public Flag(Boolean value, String exceptionTextPrefix) {
 		this(value, true);
-		this.exceptionTestPrefix = exceptionTestPrefix;
+		this.exceptionTextPrefix = exceptionTextPrefix;
 	}
 
 	public Boolean getValue() {
@@ -56,11 +56,11 @@ public class Flag {
 		this.throwExceptionIfValueIsNotFulfilled = throwExceptionIfValueIsNotFulfilled;
 	}
 
-	public String getExceptionTestPrefix() {
-		return exceptionTestPrefix;
+	public String getExceptionTextPrefix() {
+		return exceptionTextPrefix;
 	}
 
-	public void setExceptionTestPrefix(String exceptionTestPrefix) {
-		this.exceptionTestPrefix = exceptionTestPrefix;
+	public void setExceptionTextPrefix(String exceptionTextPrefix) {
+		this.exceptionTextPrefix = exceptionTextPrefix;
 	}
 }

@@ -190,7 +190,7 @@ public class GeometryBoostUtils {
 		Triple<Collection<Pair<Shape, Shape>>, Collection<Triple<Shape, E, edu.uci.ics.jung.graph.util.Pair<Shape>>>, Collection<Pair<E, E>>> result = hasOverlappings(
 				graph, true);
 		if (!result.getFirst().isEmpty() || !result.getSecond().isEmpty() || !result.getThird().isEmpty()) {
-			String message = overlappingAllowed.getExceptionTestPrefix() + "overlappings (vertex/vertex, vertex/edge, edge/edge): " + result;
+			String message = overlappingAllowed.getExceptionTextPrefix() + "overlappings (vertex/vertex, vertex/edge, edge/edge): " + result;
 			if (throwException) {
 				throw new IllegalStateException(message);
 			}
