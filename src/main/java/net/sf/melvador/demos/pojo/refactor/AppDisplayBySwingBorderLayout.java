@@ -326,7 +326,7 @@ public class AppDisplayBySwingBorderLayout extends BoostedObject implements Comm
     }
 
     public Component putVisibilityComponentIntoDisplayModel(String fieldname, Component component) {
-        getDisplayModel().put(fieldname, ComponentHolder.createVisiblitiyHolder(component));
+        getDisplayModel().put(fieldname, ComponentHolder.createVisibilityHolder(component));
         return component;
     }
 

@@ -26,7 +26,7 @@ public class ComponentHolder<V> implements HasValue<V> {
 	}
 
 	/** @return a holder whose value is the visibility of the component (Boolean) */
-	public static ComponentHolder<Boolean> createVisiblitiyHolder(Component component) {
+	public static ComponentHolder<Boolean> createVisibilityHolder(Component component) {
 		return new ComponentHolder<Boolean>(component, true);
 	}
 
