@@ -496,9 +496,9 @@ public class Refactor {
 	//TODO: add type checking for comparable
 	public static void findComparatorProblems(Comparator comparator, List list) {
 		// try to catch all problems
-		ArrayList list2 = new ArrayList(list);
+		ArrayList remaining = new ArrayList(list);
 		for (Object element1 : list) {
-			for (Object element2 : list2) {
+			for (Object element2 : remaining) {
 				int result1 = comparator.compare(element1, element2);
 				int result2 = comparator.compare(element2, element1);
 				// Requires exact negation, not just opposite sign: a comparator returning 1 one
@@ -516,10 +516,10 @@ public class Refactor {
 		// after which the rest fails; that element is kept as problematicElement. Collections.sort
 		// throws only on contract violations it happens to detect, so a faulty comparator can pass
 		// unnoticed.
-		while (problematicElement == null && !list2.isEmpty()) {
-			problematicElement = list2.remove(0);
+		while (problematicElement == null && !remaining.isEmpty()) {
+			problematicElement = remaining.remove(0);
 			try {
-				Collections.sort(new ArrayList(list2), comparator);
+				Collections.sort(new ArrayList(remaining), comparator);
 				problematicElement = null;
 			} catch (Exception ex) {
 				System.out.println("problematicElement stays != null");
@@ -528,34 +528,34 @@ public class Refactor {
 
 		if (problematicElement != null) {
 			// search elements that cause the ordering problem
-			list2.add(problematicElement);
-			boolean changedList2 = true;
+			remaining.add(problematicElement);
+			boolean remainingChanged = true;
 			// Repeats until stable. Any other element whose removal still leaves the list
-			// unsortable is not needed for the failure and is taken out of list2.
-			while (changedList2) {
-				changedList2 = false;
+			// unsortable is not needed for the failure and is taken out of remaining.
+			while (remainingChanged) {
+				remainingChanged = false;
 				// check whether sorting is impossible without one element
-				for (Object element : new ArrayList<>(list2)) {
+				for (Object element : new ArrayList<>(remaining)) {
 					if (problematicElement != element) {
-						ArrayList list3 = new ArrayList<>(list2);
-						list3.remove(element);
+						ArrayList withoutElement = new ArrayList<>(remaining);
+						withoutElement.remove(element);
 						try {
-							Collections.sort(list3, comparator);
+							Collections.sort(withoutElement, comparator);
 						} catch (Exception ex) {
-							list2.remove(element);
-							changedList2 = true;
+							remaining.remove(element);
+							remainingChanged = true;
 						}
 					}
 				}
 			}
-			ArrayList list3 = new ArrayList<>(list2);
-			list3.remove(problematicElement);
-			Collections.sort(list3, comparator);
+			ArrayList rest = new ArrayList<>(remaining);
+			rest.remove(problematicElement);
+			Collections.sort(rest, comparator);
 			int compareResult = -2;
 			Object compareElement = null;
 			// In the sorted rest, compare(element, problematicElement) must never decrease; the
 			// first decrease is reported with the pair involved.
-			for (Object element : list3) {
+			for (Object element : rest) {
 				int newCompare = comparator.compare(element, problematicElement);
 				if (newCompare >= compareResult) {
 					compareResult = newCompare;
@@ -569,7 +569,7 @@ public class Refactor {
 			}
 			// Reached when no decrease was found. The method returns normally only when no phase
 			// detected a problem.
-			throw new IllegalStateException("problematic element " + problematicElement + "  in list " + list2);
+			throw new IllegalStateException("problematic element " + problematicElement + "  in list " + remaining);
 		}
 	}
 
@@ -682,17 +682,17 @@ public class Refactor {
 		HashSet<BoostedNode> successors = new HashSet<>();
 		for (BoostedNode out : node.getOutPoints()) {
 			for (BoostedNode in : node.getSuccessorInPoints(out)) {
-				BoostedNode succ = in.getZoomOut(null).getLeft();
-				Check.isTrue(!successors.contains(succ), "duplicate successor " + succ);
-				successors.add(succ);
+				BoostedNode successor = in.getZoomOut(null).getLeft();
+				Check.isTrue(!successors.contains(successor), "duplicate successor " + successor);
+				successors.add(successor);
 			}
 		}
 		HashSet<BoostedNode> predecessors = new HashSet<>();
 		for (BoostedNode in : node.getInPoints()) {
 			for (BoostedNode out : node.getPredecessorOutPoints(in)) {
-				BoostedNode pre = out.getZoomOut(null).getLeft();
-				Check.isTrue(!predecessors.contains(pre), "duplicate predecessor " + pre);
-				predecessors.add(pre);
+				BoostedNode predecessor = out.getZoomOut(null).getLeft();
+				Check.isTrue(!predecessors.contains(predecessor), "duplicate predecessor " + predecessor);
+				predecessors.add(predecessor);
 			}
 		}
 	}
