@@ -81,8 +81,8 @@ public class AppDefinition extends BasicCommands {
         return configuration;
     }
 
-    public void setConfiguration(final DefaultMutableTreeNode configurationFields) {
-        this.configuration = configurationFields;
+    public void setConfiguration(final DefaultMutableTreeNode configuration) {
+        this.configuration = configuration;
     }
 
     public String getTitle() {

@@ -128,8 +128,8 @@ public abstract class AppViewAbstraction<Controller extends CommandHandler, Defi
             // Exceptions are printed and not rethrown, so a failing command does not propagate
             // into the Swing event handling.
             executeCommand(e.getActionCommand(), null);
-        } catch (final Exception e1) {
-            e1.printStackTrace();
+        } catch (final Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -137,8 +137,8 @@ public abstract class AppViewAbstraction<Controller extends CommandHandler, Defi
         return displayModel;
     }
 
-    public void setDisplayModel(final Map<Object, Object> display) {
-        this.displayModel = display;
+    public void setDisplayModel(final Map<Object, Object> displayModel) {
+        this.displayModel = displayModel;
     }
 
     /**

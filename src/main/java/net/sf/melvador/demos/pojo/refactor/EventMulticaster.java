@@ -95,12 +95,12 @@ public class EventMulticaster extends BoostedObject implements IsCloseable,
 	 * add all those listeners.
 	 *
 	 */
-	public void addChangeListener(Collection<ChangeListener> listener) {
+	public void addChangeListener(Collection<ChangeListener> listeners) {
 		if (changeListener == null) {
 			changeListener = new HashSet<ChangeListener>();
 		}
 		// The collection must not be null.
-		changeListener.addAll(listener);
+		changeListener.addAll(listeners);
 	}
 
 	public void propertyChange(PropertyChangeEvent event) {

@@ -15,8 +15,8 @@ public class ObjectDescription
     super(commandLineOptions);
   }
 
-  public ObjectDescription(Options commangLineOptions) {
-    super(commangLineOptions);
+  public ObjectDescription(Options commandLineOptions) {
+    super(commandLineOptions);
   }
 
   public ObjectDescription(String name, String description, Class valueClass,
