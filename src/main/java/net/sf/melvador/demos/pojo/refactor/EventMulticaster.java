@@ -125,7 +125,7 @@ public class EventMulticaster extends BoostedObject implements IsCloseable,
 	}
 
 	/**
-	 * use eventSoruce in changeEvent
+	 * use eventSource in changeEvent
 	 */
 	public void stateChanged(Object eventSource) {
 		// The given source is wrapped as it is; the stored eventSource is not used here.

@@ -21,7 +21,7 @@ import net.sf.melvador.java.booster.essentials.utils.GuiBoostUtils;
 import org.junit.Test;
 
 /**
- * The graph jobs as a user calls them: replace a node by a graph, place shapes, run a chain.
+ * The graph functions as a user calls them: replace a node by a graph, place shapes, run a chain.
  */
 public class GraphLibraryTest {
 
