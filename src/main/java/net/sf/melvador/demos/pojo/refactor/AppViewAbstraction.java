@@ -128,8 +128,8 @@ public abstract class AppViewAbstraction<Controller extends CommandHandler, Defi
             // Exceptions are printed and not rethrown, so a failing command does not propagate
             // into the Swing event handling.
             executeCommand(e.getActionCommand(), null);
-        } catch (final Exception e1) {
-            e1.printStackTrace();
+        } catch (final Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -137,8 +137,8 @@ public abstract class AppViewAbstraction<Controller extends CommandHandler, Defi
         return displayModel;
     }
 
-    public void setDisplayModel(final Map<Object, Object> display) {
-        this.displayModel = display;
+    public void setDisplayModel(final Map<Object, Object> displayModel) {
+        this.displayModel = displayModel;
     }
 
     /**
@@ -173,14 +173,13 @@ public abstract class AppViewAbstraction<Controller extends CommandHandler, Defi
 	}
 
     protected File getFileFromUser(final DialogConfiguration dialog) throws Exception {
-        final File result = ((UserInteraction) getDisplayModel().get(AppDefinition.USER_INTERACTION)).showFileDialog(dialog);
-        return result;
+        return ((UserInteraction) getDisplayModel().get(AppDefinition.USER_INTERACTION)).showFileDialog(dialog);
     }
 
     protected Map<Object, Object> controllerCommand(final Object command, Object... parameter) throws Exception {
         // The controller receives the whole varargs array as its parameter, e.g. a one-element
         // array holding the file.
-        return (Map<Object, Object>) getController().executeCommand(command, parameter);
+        return getController().executeCommand(command, parameter);
     }
 
     /**
@@ -206,12 +205,12 @@ public abstract class AppViewAbstraction<Controller extends CommandHandler, Defi
     protected void copyFromControllerToDisplayModel(final Collection<Object> keys) throws Exception {
         // The controller answers "get model" with its own model map, and the listed keys are
         // copied out of it.
-        final Map<Object, Object> controllerModel = (Map<Object, Object>) getController().executeCommand(AppDefinition.COMMAND_GET_MODEL, null);
+        final Map<Object, Object> controllerModel = getController().executeCommand(AppDefinition.COMMAND_GET_MODEL, null);
         ContainerBoostUtils.copy(controllerModel, displayModel, keys, true); // overwrite
     }
 
     protected void copyFromControllerToDisplayModel(final Object... keys) throws Exception {
-        final Map<Object, Object> controllerModel = (Map<Object, Object>) getController().executeCommand(AppDefinition.COMMAND_GET_MODEL, null);
+        final Map<Object, Object> controllerModel = getController().executeCommand(AppDefinition.COMMAND_GET_MODEL, null);
         ContainerBoostUtils.copyVararg(controllerModel, displayModel, true, keys);
     }
 

@@ -16,7 +16,6 @@ import javax.swing.event.ChangeListener;
 import net.sf.melvador.java.booster.basic.events.BoostedChangeEvent;
 import net.sf.melvador.java.booster.basic.events.HasChangeListeners;
 import net.sf.melvador.java.booster.basic.io.IsCloseable;
-import net.sf.melvador.demos.pojo.refactor.ObjectAttributes;
 
 /**
  * implements
@@ -96,12 +95,12 @@ public class EventMulticaster extends BoostedObject implements IsCloseable,
 	 * add all those listeners.
 	 *
 	 */
-	public void addChangeListener(Collection<ChangeListener> listener) {
+	public void addChangeListener(Collection<ChangeListener> listeners) {
 		if (changeListener == null) {
 			changeListener = new HashSet<ChangeListener>();
 		}
 		// The collection must not be null.
-		changeListener.addAll(listener);
+		changeListener.addAll(listeners);
 	}
 
 	public void propertyChange(PropertyChangeEvent event) {
@@ -126,7 +125,7 @@ public class EventMulticaster extends BoostedObject implements IsCloseable,
 	}
 
 	/**
-	 * use eventSoruce in changeEvent
+	 * use eventSource in changeEvent
 	 */
 	public void stateChanged(Object eventSource) {
 		// The given source is wrapped as it is; the stored eventSource is not used here.
