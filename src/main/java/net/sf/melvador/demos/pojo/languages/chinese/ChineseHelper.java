@@ -35,7 +35,7 @@ public class ChineseHelper extends BoostedObject {
 
     private Map<String, List<String>> characterComponents;
 
-    private Map<String, ChineseVocabularyEntry> getTradionalMap() {
+    private Map<String, ChineseVocabularyEntry> getTraditionalMap() {
         return getDictionaryMap(true, false);
     }
 
@@ -61,7 +61,7 @@ public class ChineseHelper extends BoostedObject {
         return result;
     }
 
-    private Map<String, String> getTradionalSimplifiedMap() {
+    private Map<String, String> getTraditionalSimplifiedMap() {
         HashMap<String, String> result = new HashMap<>();
         for (ChineseVocabularyEntry entry : dictionary) {
             String traditional = entry.getTraditional();
@@ -96,13 +96,13 @@ public class ChineseHelper extends BoostedObject {
      * multi-character keys go unused here. Unknown characters are copied unchanged.
      */
     public String changeTraditionalToSimplified(String chinesetext) {
-        Map<String, String> tradionalSimplified = getTradionalSimplifiedMap();
+        Map<String, String> traditionalSimplified = getTraditionalSimplifiedMap();
         StringBuilder result = new StringBuilder();
         int size = chinesetext.length();
         for (int i = 0; i < size; i++) {
             // TODO handle multi symbol elements
             String character = chinesetext.substring(i, i + 1);
-            String simplified = tradionalSimplified.get(character);
+            String simplified = traditionalSimplified.get(character);
             if (simplified == null) {
                 simplified = character;
             }
@@ -425,11 +425,11 @@ public class ChineseHelper extends BoostedObject {
                 }
             }
             boolean foundWord = false;
-            ChineseVocabularyEntry pinyinTranslation = null;
+            ChineseVocabularyEntry entry = null;
             if (dictionaryMap.containsKey(word)) {
-                pinyinTranslation = dictionaryMap.get(word);
+                entry = dictionaryMap.get(word);
             }
-            if (pinyinTranslation != null) {
+            if (entry != null) {
                 foundWord = true;
                 if (word.length() > 1) {
                     // Sub-words of a found word are added after its components but before its own
@@ -441,9 +441,9 @@ public class ChineseHelper extends BoostedObject {
                 Object[] row = new Object[]{"", "", ""};
                 row[0] = word.replace('\t', ' ');
                 // Only the first pinyin/translation pair is shown.
-                row[1] = pinyinTranslation.getPinyinTranslations().get(0)
+                row[1] = entry.getPinyinTranslations().get(0)
                     .getLeft();
-                String translation = pinyinTranslation.getPinyinTranslations()
+                String translation = entry.getPinyinTranslations()
                     .get(0).getRight()
                     + "";
                 // strip the enclosing brackets of the translation text
@@ -482,10 +482,10 @@ public class ChineseHelper extends BoostedObject {
                     break;
                 }
                 ArrayList<String> keysToRemove = new ArrayList<>();
-                String c = line.substring(k - 1, k);
+                String character = line.substring(k - 1, k);
                 for (Map.Entry<String, Set<String>> entry : lines.entrySet()) {
                     Set<String> value = entry.getValue();
-                    value.remove(c);
+                    value.remove(character);
                     if (value.isEmpty()) {
                         String key = entry.getKey();
                         result.append(key).append("\n");
