@@ -186,9 +186,9 @@ public class TatoebaAnalyzer
         
         Set<String> allAuthors = new HashSet<String>();
         // Lines come out in HashMap order, not by id.
-        for (Map.Entry<Long,ChineseVocabularyEntry> entry1 : chinese.entrySet())
+        for (Map.Entry<Long,ChineseVocabularyEntry> idAndEntry : chinese.entrySet())
         {
-            ChineseVocabularyEntry entry = entry1.getValue();
+            ChineseVocabularyEntry entry = idAndEntry.getValue();
             // Only entries reporting pinyin translations are written; the others are left out.
             if (entry.hasPinyinTranslations())
             {
@@ -203,7 +203,7 @@ public class TatoebaAnalyzer
                 }
                 resultLine.append(" ");
                 // The sentence id becomes a link, which keeps the source of each line traceable.
-                resultLine.append("[https://tatoeba.org/eng/sentences/show/").append(entry1.getKey()).append(" Tatoeba] ");
+                resultLine.append("[https://tatoeba.org/eng/sentences/show/").append(idAndEntry.getKey()).append(" Tatoeba] ");
                 for (String author : entry.getAuthors())
                 {
                     String authorline = "[https://tatoeba.org/eng/user/profile/"+author+" "+author+"] ";
