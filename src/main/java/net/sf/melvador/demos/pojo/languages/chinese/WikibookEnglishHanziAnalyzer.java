@@ -32,13 +32,13 @@ public class WikibookEnglishHanziAnalyzer
         
         String contentOfHanziIndex = IoBoostUtils.getContent(new URL(url));
         // Collects the anchor tags that point at individual English-Hanzi pages.
-        List<String> urls = TextBoostUtils.findAll(contentOfHanziIndex, "<a.*?wiki/English-Hanzi/.*?</a>");
-        for (String wikiUrl : urls)
+        List<String> anchors = TextBoostUtils.findAll(contentOfHanziIndex, "<a.*?wiki/English-Hanzi/.*?</a>");
+        for (String anchor : anchors)
         {
             // A page that fails is printed and skipped, so one bad page does not end the run.
             try
             {
-                String hrefLink = TextBoostUtils.find(wikiUrl, "/wiki/[^\"]*", true);
+                String hrefLink = TextBoostUtils.find(anchor, "/wiki/[^\"]*", true);
                 String content = IoBoostUtils.getContent(new URL(wikibooks+hrefLink));
                 // Flattened to one line so a paragraph spread over several lines can be matched as
                 // one piece.
