@@ -62,9 +62,9 @@ public class TuProlog extends AbstractProlog {
 	}
 
 	@Override
-   public Object rule(Object defined, Object definition) throws Exception {
+   public Object rule(Object head, Object definition) throws Exception {
       // Head and body must both be Structs. A Var body fails the cast.
-      return new Struct(":-", (Struct)defined, (Struct)definition);
+      return new Struct(":-", (Struct)head, (Struct)definition);
    }
 
    @Override
@@ -82,8 +82,7 @@ public class TuProlog extends AbstractProlog {
 		// Each call starts a fresh engine. The clause list is kept, so calling again reloads every
 		// clause.
 		engine = new alice.tuprolog.Prolog();
-        Theory t = new Theory((Struct)getAddedObjects());
-        engine.addTheory(t);
+        engine.addTheory(new Theory((Struct)getAddedObjects()));
 	}
 
 	@Override
@@ -255,14 +254,14 @@ public class TuProlog extends AbstractProlog {
 				String name = struct.getName();
 				final String DEFINED = ":-";
 				if (DEFINED.equals(name)){
-					Term first = struct.getTerm(0);
-					humanReadable(first, result);
+					Term head = struct.getTerm(0);
+					humanReadable(head, result);
 					result.append(" ");
-					Struct second = (Struct)struct.getTerm(1);
+					Struct body = (Struct)struct.getTerm(1);
 					// A rule whose body is "true" prints as its head alone, like a fact.
-					if (!"true".equals(second.getName())) {
+					if (!"true".equals(body.getName())) {
 						result.append(DEFINED).append(" ");
-						humanReadable(second, result);
+						humanReadable(body, result);
 					}
 				} else {
 					result.append(name);
