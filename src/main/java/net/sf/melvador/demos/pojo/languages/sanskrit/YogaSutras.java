@@ -55,7 +55,7 @@ public class YogaSutras
             return result.toString();
         }
 
-        private String nn(String text)
+        private String nullToEmpty(String text)
 
         {
             return text == null ? ""
