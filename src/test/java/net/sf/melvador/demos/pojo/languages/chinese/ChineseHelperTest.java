@@ -50,8 +50,7 @@ public class ChineseHelperTest {
 		CeDictParser.addEntry(dictionaryText, "\u8d1d\u74e6\u8d1d\u74e6","\u8c9d\u74e6\u8c9d\u74e6", "bei4 wa4 bei4 wa4", "example4");
 		CeDictParser.addEntry(dictionaryText, "\u8d1d\u74e6\u8d1d\u74e6\u8d1d\u74e6","\u8c9d\u74e6\u8c9d\u74e6\u8c9d\u74e6", "bei4 wa4 bei4 wa4 bei4 wa4", "example5");
 		
-		Collection<ChineseVocabularyEntry> dictionary = CeDictParser.parseDictionary(dictionaryText.toString(), false);
-		return dictionary;
+		return CeDictParser.parseDictionary(dictionaryText.toString(), false);
 		
 	}
 
@@ -100,9 +99,8 @@ public class ChineseHelperTest {
 			append("\t\u4e06\t2\t\u5415\t\u4e00\t2\t\t\u4e3f\t0\t\tMH\t\u4e00").append("\n").
 			append("</pre>\t").append("\n");
 		
-		Map<String, List<String>> components = ChineseHelper
+		return ChineseHelper
 				.parseWikipediaCharacterComponentsVersion2015_02_16(text.toString());
-		return components;
 		
 	}
 	
