@@ -42,9 +42,9 @@ public class ChineseDemoTest extends TestRoot{
 		
 		// A separate instance holds the layout and is handed to the screenshot helper along with
 		// two command names. callImpl below uses demoLayout, so it must be set before that call.
-		ChineseDemoTest obj = new ChineseDemoTest();
-		obj.demoLayout = layer;
-		GuiBoostUtils.createScreenshot(directory, "step1a", frame, false, obj, "edit configuration", CLOSE_CONFIGURATION);			
+		ChineseDemoTest configurationCommands = new ChineseDemoTest();
+		configurationCommands.demoLayout = layer;
+		GuiBoostUtils.createScreenshot(directory, "step1a", frame, false, configurationCommands, "edit configuration", CLOSE_CONFIGURATION);			
 		
 		StringBuilder dictionarytext = new StringBuilder();
 		dictionarytext.append("麼 么 [me5] /(Fragepartikel der Umgangssprache) (u.E.)/\r\n");
@@ -96,7 +96,7 @@ public class ChineseDemoTest extends TestRoot{
 		displayModel.put(ChineseDemo.CONFIGURATION_FIELD_CHINESE_LANGUAGE1_FILE, absDic);
 		displayModel.put(ChineseDemo.CONFIGURATION_FIELD_DEFAULT_RESULT_FILE, absDefaultResult);
 
-		GuiBoostUtils.createScreenshot(directory, "step4", frame, false, obj, "edit configuration", CLOSE_CONFIGURATION);			
+		GuiBoostUtils.createScreenshot(directory, "step4", frame, false, configurationCommands, "edit configuration", CLOSE_CONFIGURATION);			
 		
 		displayModel.put("Original Text", "\u9ebc\u5ee3\u6728\u6728\u6728\u6728\u6728\u6728\u6728\u6728\u6728\u6728\u6728\u6728\u6728\u6728");
 		
@@ -179,8 +179,7 @@ public class ChineseDemoTest extends TestRoot{
 			
 		case CLOSE_CONFIGURATION:{
 			
-			String cmd = "edited configuration";
-			demoLayout.call(new Object[]{cmd, null, model });
+			demoLayout.call(new Object[]{"edited configuration", null, model });
 
 			// The command is forwarded first; only then is the dialog flag set to false in the
 			// backend model.
@@ -190,8 +189,7 @@ public class ChineseDemoTest extends TestRoot{
 		
 		case "edit configuration":{
 			
-			String cmd = "edit configuration";
-			demoLayout.call(new Object[]{cmd, null, model });
+			demoLayout.call(new Object[]{"edit configuration", null, model });
 			
 		}break;
 		}
