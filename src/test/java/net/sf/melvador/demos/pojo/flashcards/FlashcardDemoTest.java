@@ -31,25 +31,25 @@ public class FlashcardDemoTest extends TestRoot {
 		
 		// The same left-button click is sent each time. All coordinates, the click count and the
 		// popup flag are fixed at 1, 1, 1 and false.
-		MouseEvent mouseevent1 = new MouseEvent(frame, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), MouseEvent.BUTTON1_MASK, 1/*x*/, 1/*y*/, 1/*clickcount*/, false/*popuptrigger*/, MouseEvent.BUTTON1 );
-		MouseEvent mouseevent2 = new MouseEvent(frame, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), MouseEvent.BUTTON2_MASK, 1/*x*/, 1/*y*/, 1/*clickcount*/, false/*popuptrigger*/, MouseEvent.BUTTON2 );
+		MouseEvent leftClick = new MouseEvent(frame, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), MouseEvent.BUTTON1_MASK, 1/*x*/, 1/*y*/, 1/*clickcount*/, false/*popuptrigger*/, MouseEvent.BUTTON1 );
+		MouseEvent middleClick = new MouseEvent(frame, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), MouseEvent.BUTTON2_MASK, 1/*x*/, 1/*y*/, 1/*clickcount*/, false/*popuptrigger*/, MouseEvent.BUTTON2 );
 
 		// Each screenshot is taken before the next click, so stepN shows the state after N-1
 		// clicks. For example, step6 follows the fifth click.
 		GuiBoostUtils.createScreenshot(directory, "step1", frame, false, true);
-		view.call(new Object[]{Constants.MOUSE_CLICKED, mouseevent1, displayModel});
+		view.call(new Object[]{Constants.MOUSE_CLICKED, leftClick, displayModel});
 
 		GuiBoostUtils.createScreenshot(directory, "step2", frame, false, true);
-		view.call(new Object[]{Constants.MOUSE_CLICKED, mouseevent1, displayModel});
+		view.call(new Object[]{Constants.MOUSE_CLICKED, leftClick, displayModel});
 
 		GuiBoostUtils.createScreenshot(directory, "step3", frame, false, true);
-		view.call(new Object[]{Constants.MOUSE_CLICKED, mouseevent1, displayModel});
+		view.call(new Object[]{Constants.MOUSE_CLICKED, leftClick, displayModel});
 
 		GuiBoostUtils.createScreenshot(directory, "step4", frame, false, true);
-		view.call(new Object[]{Constants.MOUSE_CLICKED, mouseevent1, displayModel});
+		view.call(new Object[]{Constants.MOUSE_CLICKED, leftClick, displayModel});
 
 		GuiBoostUtils.createScreenshot(directory, "step5", frame, false, true);
-		view.call(new Object[]{Constants.MOUSE_CLICKED, mouseevent1, displayModel});
+		view.call(new Object[]{Constants.MOUSE_CLICKED, leftClick, displayModel});
 
 		// Only this final screenshot passes true as the fourth argument; the earlier steps pass
 		// false.
