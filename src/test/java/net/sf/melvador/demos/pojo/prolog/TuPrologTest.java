@@ -243,12 +243,12 @@ public class TuPrologTest {
 		info = engine.solve(new Struct("member", b, theList));
 		Assert.assertFalse(info.isSuccess());
 		
-		Var x1 = new Var("Z");
-		Var x2 = new Var("R");
+		Var z = new Var("Z");
+		Var r = new Var("R");
 		
-		new Struct(x1, x2);
+		new Struct(z, r);
 
-		info = engine.solve(new Struct("member", x1, theList));
+		info = engine.solve(new Struct("member", z, theList));
 		Assert.assertTrue(info.isSuccess());
 		
 	}
