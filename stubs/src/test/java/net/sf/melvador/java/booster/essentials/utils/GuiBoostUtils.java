@@ -36,8 +36,11 @@ public class GuiBoostUtils {
 		ImageIO.write(new Robot().createScreenCapture(new Rectangle(bounds.x, bounds.y, Math.max(1, bounds.width), Math.max(1,
 				bounds.height))), "png", file);
 		if (lastStep) {
-			frame.setVisible(false);
-			frame.dispose();
+			// on the event thread, so the test thread never waits for a dispose posted by another thread
+			SwingUtilities.invokeAndWait(() -> {
+				frame.setVisible(false);
+				frame.dispose();
+			});
 		}
 		return file;
 	}
