@@ -11,7 +11,6 @@ import edu.uci.ics.jung.visualization.renderers.Renderer;
 
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Paint;
 import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.event.KeyListener;

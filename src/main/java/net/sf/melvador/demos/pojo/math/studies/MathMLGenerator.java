@@ -404,7 +404,6 @@ implements VariableExamples {
     } else if (parameter instanceof Statement) {
       Node result = null;
       Statement statement = (Statement) parameter;
-      TextDescription variants = statement.getDisplayVariant();
       if (breakpoint != null && breakpoint.is(statement)) {
         System.out.println("debug here");
       }
@@ -565,7 +564,7 @@ implements VariableExamples {
       }
       // Only "bold" is honored, and only when the result is an Element. It sets the MathML
       // mathvariant attribute.
-      variants = statement.getDisplayVariant();
+      TextDescription variants = statement.getDisplayVariant();
       if(variants != null && !variants.getVariant().isEmpty()) {
         if (result != null && result instanceof Element) {
           Element element = (Element) result;
